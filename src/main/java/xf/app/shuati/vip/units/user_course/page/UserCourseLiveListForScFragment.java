@@ -1,0 +1,261 @@
+package xf.app.shuati.vip.units.user_course.page;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.net.liantigou.pdu.Pdu;
+import cn.net.liantigou.pdu.api.Api;
+import cn.net.liantigou.pdu.api.ApiCallBack;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import xf.app.shuati.vip.R;
+import xf.app.shuati.vip.pdu.widget.Alert;
+import xf.app.shuati.vip.ui.fragment.ShoppingGuideWebviewFragment;
+import xf.app.shuati.vip.units.download_my.util.CacheVideoUtil;
+import xf.app.shuati.vip.units.user_course.adapter.UserCourseLiveAdapter;
+import xf.app.shuati.vip.units.user_course.model.UserCourseLiveBean;
+import xf.app.shuati.vip.utils.CommonUtil;
+import xf.app.shuati.vip.utils.JsonUtil;
+import xf.app.shuati.vip.utils.LogUtil;
+
+/**
+ * Use the {@link UserCourseLiveListForScFragment#newInstance} factory method to
+ * create an instance of this fragment.
+ */
+public class UserCourseLiveListForScFragment extends ShoppingGuideWebviewFragment
+        implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnItemClickListener {
+    /**
+     * Argument keys: param1 is passed as the first Api argument, param2 as the "no" request value,
+     * param3 as JSON config for commands and item style.
+     */
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_PARAM3 = "param3";
+    String is_cache;
+
+    private String mParam1;
+    private String mParam2;
+    private String mParam3;
+    private String vodCmdType;
+    private String vodParam;
+    private UserCourseShoppingGuideActivity activity;
+    private View view;
+    @BindView(R.id.erv_live)
+    EasyRecyclerView ervLive;
+    private UserCourseLiveAdapter adapter;
+    private String liveCmdType;
+    private String liveParam;
+
+    public UserCourseLiveListForScFragment() {
+        // Required empty public constructor
+    }
+
+    /**
+     * Use this factory method to create a new instance of
+     * this fragment using the provided parameters.
+     *
+     * @param param1 Parameter 1.
+     * @param param2 Parameter 2.
+     * @param param3 Parameter 3.
+     * @return A new instance of fragment UserCourseLiveListForScFragment.
+     */
+    public static UserCourseLiveListForScFragment newInstance(String param1, String param2, String param3) {
+        UserCourseLiveListForScFragment fragment = new UserCourseLiveListForScFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_PARAM3, param3);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam2 = getArguments().getString(ARG_PARAM2);
+            mParam3 = getArguments().getString(ARG_PARAM3);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The view is kept across view recreation, so binding, setup and the first request run
+        // only once per fragment instance.
+        if (view == null) {
+            // 加载Fragment Ui布局文件
+            view = inflater.inflate(R.layout.fragment_user_course_live, null);
+            // 初始化
+            ButterKnife.bind(this, view);
+            // 初始化数据
+            initData();
+            // 初始化UI
+            initView();
+        } else {
+            ViewGroup parent = (ViewGroup) view.getParent();
+            if (parent != null) {
+                LogUtil.e("loadingPage已经不为空了: parent: " + view.getParent().getClass().getSimpleName());
+            }
+            // A cached view may still sit in its old parent; it must be detached before being
+            // returned or adding it again fails.
+            CommonUtil.removewSelfFromParent(view);
+        }
+        return view;
+    }
+
+    private void initData() {
+    }
+
+    /**
+     * Requires onAttach to have set activity and mParam3 to hold JSON; a missing key yields
+     * whatever JsonUtil returns for it.
+     */
+    private void initView() {
+        // 创建布局管理器
+        ervLive.setLayoutManager(new LinearLayoutManager(activity));
+        // 获取mParam3
+        JSONObject mParam3JsonObj = JsonUtil.toJSONObject(mParam3);
+        // 获取直播相关公共参数
+        liveCmdType = JsonUtil.getJsonData(mParam3JsonObj, "live_cmd_click.cmdType");
+        liveParam = JsonUtil.getJsonData(mParam3JsonObj, "live_cmd_click.param");
+        // 获取回放相关公共参数
+        vodCmdType = JsonUtil.getJsonData(mParam3JsonObj, "vod_cmd_click.cmdType");
+        vodParam = JsonUtil.getJsonData(mParam3JsonObj, "vod_cmd_click.param");
+        // 获取item样式
+        String styleArr = JsonUtil.getJsonData(mParam3JsonObj, "style");
+        // 设置适配器
+        adapter = new UserCourseLiveAdapter(activity, styleArr);
+        ervLive.setAdapter(adapter);
+        // 设置刷新监听事件
+        ervLive.setRefreshListener(this);
+        adapter.setOnItemClickListener(this);
+        // 刷新列表
+        refreshList();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host must be UserCourseShoppingGuideActivity; any other activity throws
+        // ClassCastException here.
+        activity = (UserCourseShoppingGuideActivity) context;
+    }
+
+
+    @Override
+    public void onRefresh() {
+        // Request body is {"no": mParam2}; a null mParam2 is still put into the map.
+        Map<String, Object> map = new HashMap<>();
+        map.put("no", mParam2);
+        String param = new JSONObject(map).toJSONString();
+        Api api = new Api(mParam1, "get_live_list", param, new ApiCallBack() {
+            @Override
+            public void onResponse(String success_result, boolean dp_isupdated) {
+                JSONObject jsonObject = JsonUtil.toJSONObject(success_result);
+                if (jsonObject != null) {
+                    JSONObject rt = jsonObject.getJSONObject("rt");
+                    // Read before the success flag, so a response without "d" throws here even
+                    // when the call failed.
+                    is_cache = rt.getJSONObject("d").getString("is_cache");
+                    boolean s = rt.getBooleanValue("s");
+                    if (s) {
+                        JSONArray listsJsonArr = rt.getJSONObject("d").getJSONArray("live_data");
+                        List<UserCourseLiveBean> userCourseLiveBeanList = listsJsonArr.toJavaList(UserCourseLiveBean.class);
+                        // Clearing then adding replaces the list rather than appending, so
+                        // repeated refreshes do not duplicate rows.
+                        adapter.clear();
+                        adapter.addAll(userCourseLiveBeanList);
+                        if (is_cache != null && is_cache.equals("1")) {
+                        }
+
+                    }
+                }
+            }
+
+            @Override
+            public void onError(String failed_result) {
+                if (ervLive != null) {
+                    ervLive.setRefreshing(false);
+                }
+            }
+        }, activity);
+        api.request();
+    }
+
+    public void refreshList() {
+        if (ervLive != null) {
+            ervLive.setRefreshing(true);
+        }
+        onRefresh();
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        // A negative position is clamped to the first row; an empty adapter would still fail on
+        // getItem.
+        if (position < 0) {
+            position = 0;
+        }
+        UserCourseLiveBean item = adapter.getItem(position);
+        // In this purchase-guide list every status except replay only prompts to buy.
+        switch (item.live_status) {
+            case 0://0未开始
+                Alert.open("请购买课程后观看");
+                break;
+            case 1://1正在直播
+            {
+                Alert.open("请购买课程后观看");
+
+            }
+            break;
+            case 2://2直播结束
+            {
+                Alert.open("请购买课程后观看");
+
+            }
+            break;
+            case 3://3回放
+            {
+                // Only free replays can be tried; others show a message instead of playing.
+                if (item.free == 1) {
+                    // vodParam is rewritten in place, so each click builds on the previous click's
+                    // values; id and open are overwritten each time.
+                    vodParam = Pdu.dp.updateNode(vodParam, "options.constructParam.id", item.id);
+                    //判断是否有本地缓存
+                    if (CacheVideoUtil.getInstance().getVideoById(item.id) != null) {
+                        //优先播放本地
+                        vodParam = Pdu.dp.updateNode(vodParam, "options.constructParam.open", "local");
+                    } else {
+                        //播放网资源
+                        vodParam = Pdu.dp.updateNode(vodParam, "options.constructParam.open", "");
+                    }
+                    // The "try" flag marks this playback as a trial.
+                    vodParam = Pdu.dp.updateNode(vodParam, "options.constructParam.try", "try");
+                    Pdu.cmd.run(activity, vodCmdType, vodParam);
+                } else {
+                    Alert.open("该回放不能试看");
+                }
+
+            }
+            break;
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package xf.app.shuati.vip.units.user_subject.model;
+
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import xf.app.shuati.vip.model.SubjectBean;
+
+public class SubjectLevel1Item extends
+AbstractExpandableItem<SubjectBean> implements MultiItemEntity {
+
+	public SubjectBean childSubjectBean;
+    /**
+     * Set separately from the constructor, so it stays null until assigned.
+     */
+    public String key;
+
+	public SubjectLevel1Item(SubjectBean subjectBean) {
+		this.childSubjectBean = subjectBean;
+	}
+
+    @Override
+    public int getItemType() {
+        // Type 1 and level 1 mark a child row nested under a SubjectLevel0Item.
+        return 1;
+    }
+
+    @Override
+    public int getLevel() {
+        return 1;
+    }
+
+}
