@@ -1,6 +1,5 @@
 package xf.app.shuati.vip.units.user_subject.page;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,10 +121,7 @@ public class UserSubjectSecondActivity extends BaseActivity {
         rightAdapter.setMyClick(new SubjectRightAdapter.MyClick() {
             @Override
             public void setData(String subjectGroupKey) {
-                Intent intent=new Intent();
-                intent.putExtra("key",subjectGroupKey);
-                setResult(RESULT_OK,intent);
-                finish();
+                submitSubject(subjectGroupKey, null, 0);
             }
         });
 
