@@ -9,11 +9,13 @@ import com.alibaba.fastjson.JSONObject;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import cn.net.liantigou.pdu.Pdu;
 import stubserver.Server;
 import xf.app.shuati.vip.container.MainPage;
@@ -35,6 +37,10 @@ public class TestSupport {
             files.add(new File(TestSupport.class.getResource("/" + resource).toURI()));
         }
         Server server = Server.start(0, files.toArray(new File[0]));
+        // ButterKnife turns clicks back on through the main looper of the test that clicked last.
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
         JSONObject patch = JSONObject.parseObject("{\"c\":{\"setting\":{}}}");
         patch.getJSONObject("c").getJSONObject("setting").put("server", "http://127.0.0.1:" + server.port());
         Pdu.dp.merge(patch);

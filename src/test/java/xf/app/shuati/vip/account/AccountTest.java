@@ -231,7 +231,7 @@ public class AccountTest {
         BaseUnitActivity host = Robolectric.buildActivity(BaseUnitActivity.class, hostIntent).setup().get();
         RecyclerView list = new RecyclerView(host);
         list.setLayoutManager(new LinearLayoutManager(host));
-        AddressViewHolder holder = new AddressViewHolder(list, "{\"icon_left\":\"place\",\"icon_right\":\"edit\"}",
+        AddressViewHolder holder = new AddressViewHolder(list, "{\"icon_left\":\"place\",\"icon_right\":\"arrow_right\"}",
                 "{\"title\":\"编辑地址\",\"consignee\":\"收货人\",\"phone\":\"手机号\",\"text\":\"所在地区\",\"address\":\"详细地址\",\"btn_save\":\"保存\"}");
         AddressBean address = ((JSONObject) store("p.address[0]")).toJavaObject(AddressBean.class);
         holder.setData(address);

@@ -168,7 +168,6 @@ public class UserSubjectActivity extends BaseActivity {
             extendItems.add(lv0);
         }
         extendAdapter = new SubjectExtendAdapter(extendItems);
-        extendAdapter.setActivity(this);
         // Field rows toggle themselves (SubjectExtendAdapter), so only option rows arrive here.
         extendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
