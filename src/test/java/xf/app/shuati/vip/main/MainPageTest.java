@@ -183,17 +183,19 @@ public class MainPageTest {
 
     @Test
     public void m4_pushPayloadRunsItsCommand() {
-        ActivityController<MainPage> controller = start("{\"cmd_click\":{\"cmdType\":\"openUnit\",\"param\":"
-                + "{\"unitKey\":\"user_question_set\",\"options\":{\"constructParam\":{\"no\":\"1\"}}}}}");
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Intent intent = shadowOf(launcher).getNextStartedActivity().putExtra("customContent",
+                "{\"cmd_click\":{\"cmdType\":\"openUnit\",\"param\":{\"unitKey\":\"user_course_center\"}}}");
+        ActivityController<MainPage> controller = Robolectric.buildActivity(MainPage.class, intent).setup();
         MainPage main = controller.get();
-        assertEquals("xf.app.shuati.vip.units.user_question_set.page.UserQuestionSetShoppingGuideActivity",
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-
-        controller.newIntent(new Intent().putExtra("customContent",
-                "{\"cmd_click\":{\"cmdType\":\"openUnit\",\"param\":{\"unitKey\":\"user_course_center\"}}}"));
         idle();
         assertTrue(fragment(main, UserCourseCenterFragment.class).isVisible());
         assertEquals("main", JSON.parseObject(main.baseUnit.constructParam).getString("type"));
+
+        controller.newIntent(new Intent().putExtra("customContent", "{\"cmd_click\":{\"cmdType\":\"openUnit\",\"param\":"
+                + "{\"unitKey\":\"user_question_set\",\"options\":{\"constructParam\":{\"no\":\"1\"}}}}}"));
+        assertEquals("xf.app.shuati.vip.units.user_question_set.page.UserQuestionSetShoppingGuideActivity",
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

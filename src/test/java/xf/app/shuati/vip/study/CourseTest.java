@@ -89,7 +89,7 @@ public class CourseTest {
         row(live, 3).performClick();
         Intent liveRoom = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, liveRoom.getAction());
-        assertEquals("http://127.0.0.1:8765/live", liveRoom.getDataString());
+        assertEquals("https://example.com/live", liveRoom.getDataString());
         // replay not cached: played from the net
         row(live, 1).performClick();
         JSONObject replay = startedParam(detail);

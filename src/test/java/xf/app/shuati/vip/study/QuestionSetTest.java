@@ -209,7 +209,7 @@ public class QuestionSetTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("我在刷行测专项题库，一起来吧 http://127.0.0.1:8765/share/question_set?no=101", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("我在刷行测专项题库，一起来吧 https://example.com/share/question_set?no=101", send.getStringExtra(Intent.EXTRA_TEXT));
 
         click(detail.findViewById(R.id.ll_head_right));
         assertTrue(shadowOf(detail).getNextStartedActivity().getData().toString().endsWith("k%3DK7eXb2"));

@@ -41,7 +41,12 @@ public abstract class BaseUnit implements Parcelable {
     public void open(String options, Activity page) {
         boolean inMain = "main".equals(containerKey);
         if (inMain && page instanceof BaseMainActivity) {
-            ((BaseMainActivity) page).changeFragment(this);
+            BaseMainActivity main = (BaseMainActivity) page;
+            // Opened while the page is still starting (before its views exist): it shows this unit first.
+            main.baseUnit = this;
+            if (main.getWindow().peekDecorView() != null) {
+                main.changeFragment(this);
+            }
             return;
         }
         Intent intent = new Intent(page, inMain ? MainPage.class : getMainPage());
