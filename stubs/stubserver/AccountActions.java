@@ -52,10 +52,7 @@ class AccountActions {
                 users.getJSONObject(phone).put("password", param.getString("password"));
                 return Server.ok(msg("密码已重置"));
             case "user_feedback.submit":
-                JSONObject feedback = new JSONObject();
-                feedback.put("content", param.getString("content"));
-                feedback.put("mobile", user.getString("mobile"));
-                account.getJSONArray("feedback").add(feedback);
+                account.getJSONArray("feedback").add(param);
                 return Server.ok(msg("感谢您的反馈"));
             case "user_subject.construct":
                 return s.construct(unitKey, subjects(s, account, user.getString("subjectgroup")));

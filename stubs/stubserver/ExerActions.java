@@ -9,7 +9,7 @@ import java.util.Date;
 
 /**
  * Actions of the app's exer screens, computed from the store's "exer" tables: chapters (practice
- * questions by chapter no), exams (by exam id) and notes (by question id).
+ * questions by chapter no), exams (by exam no) and notes (by question id).
  */
 class ExerActions {
 
@@ -34,19 +34,9 @@ class ExerActions {
         }
     }
 
-    /** The exer table of the store ("chapters", "exams", "notes"), made when missing. */
+    /** The exer table of the store: "chapters", "exams" or "notes". */
     private static JSONObject table(Server s, String name) {
-        JSONObject exer = s.store().getJSONObject("exer");
-        if (exer == null) {
-            exer = new JSONObject();
-            s.store().put("exer", exer);
-        }
-        JSONObject table = exer.getJSONObject(name);
-        if (table == null) {
-            table = new JSONObject();
-            exer.put(name, table);
-        }
-        return table;
+        return s.store().getJSONObject("exer").getJSONObject(name);
     }
 
     private static JSONObject page(int type, String title, String desc) {
@@ -99,39 +89,14 @@ class ExerActions {
         return s.construct("exer_doexercise", d);
     }
 
-    /**
-     * The exam's facts (with a table of its groups) and its pages: per group its cover and its
-     * questions, numbered across the paper.
-     */
+    /** The exam's facts as its cover shows them. */
     private static JSONObject exam(Server s, String no) {
         JSONObject exam = table(s, "exams").getJSONObject(no);
         if (exam == null) {
             return Server.fail("没有这场考试");
         }
-        JSONObject facts = (JSONObject) exam.clone();
-        JSONArray groups = (JSONArray) facts.remove("groups");
-        JSONArray table = new JSONArray().fluentAdd(new JSONArray().fluentAdd("题型").fluentAdd("题数").fluentAdd("每题分值"));
-        JSONArray ui = new JSONArray();
-        int index = 0;
-        for (int i = 0; i < groups.size(); i++) {
-            JSONObject group = groups.getJSONObject(i);
-            JSONArray questions = group.getJSONArray("questions");
-            table.add(new JSONArray().fluentAdd(group.getString("title")).fluentAdd(String.valueOf(questions.size()))
-                    .fluentAdd(String.valueOf(group.getIntValue("score"))));
-            ui.add(page(2, group.getString("title"), group.getString("desc")));
-            for (int j = 0; j < questions.size(); j++) {
-                JSONObject q = (JSONObject) questions.getJSONObject(j).clone();
-                q.put("type", 3);
-                q.put("qid", q.remove("id"));
-                q.put("index", index++);
-                q.put("score", group.getIntValue("score"));
-                ui.add(wrap(q));
-            }
-        }
-        facts.put("table", table);
         JSONObject d = new JSONObject();
-        d.put("exam", facts);
-        d.put("ui", ui);
+        d.put("exam", exam);
         return s.construct("exam_doexam", d);
     }
 
@@ -194,8 +159,8 @@ class ExerActions {
             JSONObject user = s.p().getJSONObject("user");
             note = new JSONObject();
             note.put("id", "self_" + qId);
-            note.put("n", user == null ? "我" : user.getString("nickname"));
-            note.put("p", user == null ? "" : user.getString("portrait"));
+            note.put("n", user.getString("nickname"));
+            note.put("p", user.getString("portrait"));
             note.put("up", 0);
             note.put("isSelf", true);
             JSONArray list = table(s, "notes").getJSONArray(qId);

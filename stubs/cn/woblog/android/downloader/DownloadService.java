@@ -13,10 +13,10 @@ import cn.woblog.android.downloader.config.Config;
 public class DownloadService extends Service {
     private static DownloadManager downloadManager;
 
-    /** The manager, made with config on the first call; later configs are ignored. */
+    /** The one manager (the stand-in ignores config). */
     public static synchronized DownloadManager getDownloadManager(Context context, Config config) {
         if (downloadManager == null) {
-            downloadManager = new DownloadManager(config);
+            downloadManager = new DownloadManager();
         }
         return downloadManager;
     }

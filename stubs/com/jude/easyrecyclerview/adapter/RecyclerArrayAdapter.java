@@ -57,10 +57,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         return objects.indexOf(item);
     }
 
-    public int getCount() {
-        return objects.size();
-    }
-
     public List<T> getAllData() {
         return new ArrayList<>(objects);
     }

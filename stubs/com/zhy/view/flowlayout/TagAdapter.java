@@ -4,32 +4,26 @@ package com.zhy.view.flowlayout;
 
 import android.view.View;
 
-import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 public abstract class TagAdapter<T> {
-    private final List<T> data;
+    private final T[] data;
     private final Set<Integer> checkedPositions = new HashSet<>();
     TagFlowLayout layout; // the layout showing this adapter, told of changes
 
-    public TagAdapter(List<T> data) {
-        this.data = data;
-    }
-
     public TagAdapter(T[] data) {
-        this(Arrays.asList(data));
+        this.data = data;
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);
 
     public int getCount() {
-        return data.size();
+        return data.length;
     }
 
     public T getItem(int position) {
-        return data.get(position);
+        return data[position];
     }
 
     /** Makes these positions the selected ones and redraws the layout. */
@@ -38,16 +32,12 @@ public abstract class TagAdapter<T> {
         for (int position : positions) {
             checkedPositions.add(position);
         }
-        notifyDataChanged();
+        if (layout != null) {
+            layout.changeAdapter();
+        }
     }
 
     Set<Integer> getCheckedPositions() {
         return checkedPositions;
-    }
-
-    public void notifyDataChanged() {
-        if (layout != null) {
-            layout.changeAdapter();
-        }
     }
 }

@@ -29,10 +29,6 @@ public class TagFlowLayout extends FlowLayout {
     private TagAdapter adapter;
     private OnTagClickListener onTagClickListener;
 
-    public TagFlowLayout(Context context) {
-        this(context, null);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TagFlowLayout);
@@ -107,7 +103,7 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     /** The checkable frame around one tag view. */
-    public static class TagView extends FrameLayout implements Checkable {
+    private static class TagView extends FrameLayout implements Checkable {
         private static final int[] CHECKED_STATE = {android.R.attr.state_checked};
         private boolean checked;
 

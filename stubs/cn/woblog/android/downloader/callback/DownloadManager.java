@@ -5,16 +5,10 @@ package cn.woblog.android.downloader.callback;
 
 import android.util.SparseArray;
 
-import cn.woblog.android.downloader.config.Config;
 import cn.woblog.android.downloader.domain.DownloadInfo;
 
 public class DownloadManager {
     private final SparseArray<DownloadInfo> downloads = new SparseArray<>();
-    private final Config config;
-
-    public DownloadManager(Config config) {
-        this.config = config;
-    }
 
     public void download(DownloadInfo info) {
         info.setStatus(DownloadInfo.STATUS_DOWNLOADING);

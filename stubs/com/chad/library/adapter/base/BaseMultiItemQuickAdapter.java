@@ -51,10 +51,6 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
         return subItems.size();
     }
 
-    public int expand(int position) {
-        return expand(position, true);
-    }
-
     /** Hides the item's shown sub items (and theirs); returns how many rows were removed. */
     public int collapse(int position, boolean animate) {
         T item = getItem(position);
@@ -66,10 +62,6 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
         notifyItemChanged(position);
         notifyItemRangeRemoved(position + 1, count);
         return count;
-    }
-
-    public int collapse(int position) {
-        return collapse(position, true);
     }
 
     /** Marks item and its shown descendants collapsed; returns how many rows they occupied. */

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
@@ -24,34 +23,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
     private OnItemClickListener onItemClickListener;
 
-    public BaseQuickAdapter(int layoutResId, List<T> data) {
-        mData = data == null ? new ArrayList<T>() : data;
+    public BaseQuickAdapter(int layoutResId) {
+        mData = new ArrayList<>();
         mLayoutResId = layoutResId;
     }
 
-    public BaseQuickAdapter(int layoutResId) {
-        this(layoutResId, null);
-    }
-
     public BaseQuickAdapter(List<T> data) {
-        this(0, data);
+        mData = data;
     }
 
     protected abstract void convert(K helper, T item);
 
-    public List<T> getData() {
-        return mData;
-    }
-
     public void setNewData(List<T> data) {
-        mData = data == null ? new ArrayList<T>() : data;
+        mData = data;
         notifyDataSetChanged();
-    }
-
-    public void addData(Collection<? extends T> newData) {
-        int start = mData.size();
-        mData.addAll(newData);
-        notifyItemRangeInserted(start, newData.size());
     }
 
     /** The item at position, or null outside the list (e.g. NO_POSITION). */

@@ -28,14 +28,6 @@ public abstract class AbstractExpandableItem<T> implements IExpandable<T> {
         return mSubItems != null && mSubItems.size() > 0;
     }
 
-    public void setSubItems(List<T> list) {
-        mSubItems = list;
-    }
-
-    public T getSubItem(int position) {
-        return mSubItems.get(position);
-    }
-
     public void addSubItem(T subItem) {
         if (mSubItems == null) {
             mSubItems = new ArrayList<>();

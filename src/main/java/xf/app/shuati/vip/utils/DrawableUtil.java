@@ -50,9 +50,7 @@ public class DrawableUtil {
      * A solid dot of the colour, radius in px (its intrinsic size is twice the radius).
      */
     public static Drawable genRoundDrawable(int color, int radius) {
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(color);
-        drawable.setCornerRadius(radius);
+        GradientDrawable drawable = generateDrawable(color, radius);
         drawable.setSize(radius * 2, radius * 2);
         return drawable;
     }
@@ -61,9 +59,7 @@ public class DrawableUtil {
      * A filled, outlined shape with rounded corners; radius and stroke width in px.
      */
     public static Drawable genRoundDrawable(int radius, int fillColor, int strokeColor, int strokeWidth) {
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(fillColor);
-        drawable.setCornerRadius(radius);
+        GradientDrawable drawable = generateDrawable(fillColor, radius);
         drawable.setStroke(strokeWidth, strokeColor);
         return drawable;
     }
@@ -71,7 +67,7 @@ public class DrawableUtil {
     /**
      * A solid background of the colour with rounded corners, radius in px.
      */
-    public static Drawable generateDrawable(int color, float radius) {
+    public static GradientDrawable generateDrawable(int color, float radius) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(color);
         drawable.setCornerRadius(radius);

@@ -1,6 +1,5 @@
 package xf.app.shuati.vip.utils;
 
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 /**
@@ -12,9 +11,6 @@ public class EasyShapeUtils {
      * Gives the view a solid background of the colour with rounded corners (radius in px).
      */
     public static void setShapeCorner_Color(View view, int color, float radius) {
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(color);
-        drawable.setCornerRadius(radius);
-        view.setBackground(drawable);
+        view.setBackground(DrawableUtil.generateDrawable(color, radius));
     }
 }

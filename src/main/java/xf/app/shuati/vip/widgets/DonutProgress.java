@@ -27,10 +27,6 @@ public class DonutProgress extends View {
     private float textSize;
     private float suffixTextSize;
 
-    public DonutProgress(Context context) {
-        this(context, null);
-    }
-
     public DonutProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
         ringPaint.setStyle(Paint.Style.STROKE);

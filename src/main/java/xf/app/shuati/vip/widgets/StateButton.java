@@ -23,10 +23,6 @@ public class StateButton extends AppCompatButton {
     private final GradientDrawable unable = new GradientDrawable();
     private final int strokeWidth;
 
-    public StateButton(Context context) {
-        this(context, null);
-    }
-
     public StateButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

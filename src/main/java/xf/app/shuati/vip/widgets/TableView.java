@@ -16,10 +16,6 @@ import xf.app.shuati.vip.pdu.utils.Style;
  */
 public class TableView extends TableLayout {
 
-    public TableView(Context context) {
-        super(context);
-    }
-
     public TableView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

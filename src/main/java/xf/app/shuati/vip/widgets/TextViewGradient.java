@@ -15,10 +15,6 @@ public class TextViewGradient extends AppCompatTextView {
     private int gradientScope;
     private int color;
 
-    public TextViewGradient(Context context) {
-        super(context);
-    }
-
     public TextViewGradient(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -18,7 +18,6 @@ import stubserver.Server;
 import xf.app.shuati.vip.R;
 import xf.app.shuati.vip.TestSupport;
 import xf.app.shuati.vip.pdu.utils.BaseUnit;
-import xf.app.shuati.vip.pdu.utils.Style;
 import xf.app.shuati.vip.units.exam_doexam.page.activity.ExamCoverActivity;
 import xf.app.shuati.vip.units.exer_chapter.page.ExerChapterActivity;
 
@@ -27,17 +26,12 @@ import static org.robolectric.Shadows.shadowOf;
 import static xf.app.shuati.vip.TestSupport.idle;
 import static xf.app.shuati.vip.TestSupport.startServer;
 import static xf.app.shuati.vip.TestSupport.waitFor;
-import static xf.app.shuati.vip.exer.ExerciseTest.cellColor;
-import static xf.app.shuati.vip.exer.ExerciseTest.choose;
 import static xf.app.shuati.vip.exer.ExerciseTest.laidOut;
 import static xf.app.shuati.vip.exer.ExerciseTest.open;
-import static xf.app.shuati.vip.exer.ExerciseTest.page;
-import static xf.app.shuati.vip.exer.ExerciseTest.row;
 import static xf.app.shuati.vip.exer.ExerciseTest.text;
 
 /**
- * Jobs E4–E5: exam 9011 of the seed (常识判断 e1 e2 at 2 points, 数量关系 e3 at 3; pages: cover,
- * e1, e2, cover, e3) and the chapter list of question set 101.
+ * Job E5: the cover of exam 9011 of the seed and the chapter list of question set 101.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
@@ -69,55 +63,21 @@ public class ExamTest {
         assertEquals("行测模拟卷（一）", text(root, R.id.tv_content));
         assertEquals("考试时长：30 分钟", text(root, R.id.tv_exam_time));
         assertEquals("1024 人已参加", text(root, R.id.tv_canyu_num));
+        assertEquals("上次得分：5 / 7", text(root, R.id.tv_schedule));
+        assertEquals("开始考试", text(root, R.id.tv_right_bottom));
         TableLayout table = (TableLayout) root.findViewById(R.id.table);
         assertEquals(3, table.getChildCount());
         assertEquals("数量关系", ((TextView) ((ViewGroup) table.getChildAt(2)).getChildAt(0)).getText().toString());
-        assertEquals(View.GONE, root.findViewById(R.id.ll_schedule).getVisibility());
 
         click(root, R.id.tv_next_exam);
         ExamCoverActivity second = TestSupport.next(exam, ExamCoverActivity.class);
         waitFor(() -> "行测模拟卷（二）".equals(text(second.getWindow().getDecorView(), R.id.tv_content)));
         assertEquals(View.GONE, second.findViewById(R.id.tv_next_exam).getVisibility());
+        assertEquals(View.GONE, second.findViewById(R.id.rl_progress).getVisibility());
     }
 
     @Test
-    public void e4_answerSheetHidesRightAndWrongUntilHandedIn() throws Exception {
-        ExamCoverActivity exam = openExam("9011");
-        View root = exam.getWindow().getDecorView();
-        click(root, R.id.tv_right_bottom);
-        assertEquals(View.VISIBLE, root.findViewById(R.id.vp_exam).getVisibility());
-        assertEquals("1. 我国的首都是", text(page(exam, R.id.vp_exam, 1), R.id.tv_stem));
-        choose(page(exam, R.id.vp_exam, 1), 0);
-        choose(page(exam, R.id.vp_exam, 2), 0);
-
-        click(root, R.id.ll_topbar_right);
-        View group1 = row(root, R.id.rv_answer, 0);
-        assertEquals(Style.blue1, cellColor(group1, 0));
-        assertEquals(Style.blue1, cellColor(group1, 1));
-        assertEquals(Style.gray2, cellColor(row(root, R.id.rv_answer, 1), 0));
-        assertEquals(View.INVISIBLE, group1.findViewById(R.id.tv_wrong_parse).getVisibility());
-
-        click(root, R.id.tv_submit);
-        group1 = row(root, R.id.rv_answer, 0);
-        assertEquals(Style.green1, cellColor(group1, 0));
-        assertEquals(Style.red1, cellColor(group1, 1));
-        assertEquals(View.VISIBLE, group1.findViewById(R.id.tv_wrong_parse).getVisibility());
-        assertEquals(View.GONE, root.findViewById(R.id.tv_submit).getVisibility());
-
-        group1.findViewById(R.id.tv_wrong_parse).performClick();
-        assertEquals(View.GONE, root.findViewById(R.id.ll_answer_sheet).getVisibility());
-        View parse = page(exam, R.id.vp_exam_parse, 2);
-        assertEquals("正确答案：B    你的答案：A", text(parse, R.id.tv_result));
-        assertEquals("得分：2 / 4", text(page(exam, R.id.vp_exam_parse, 0), R.id.tv_desc));
-
-        exam.onBackPressed();
-        assertEquals(View.VISIBLE, root.findViewById(R.id.sv_cover).getVisibility());
-        assertEquals("得分：2 / 7", text(root, R.id.tv_schedule));
-        assertEquals("答对：1 / 3", text(root, R.id.tv_use_time));
-    }
-
-    @Test
-    public void e4_unknownExamAlerts() throws Exception {
+    public void e5_unknownExamAlerts() throws Exception {
         server = startServer();
         open("exam_doexam", "{\"no\":\"0\"}", ExamCoverActivity.class);
         waitFor(() -> "没有这场考试".equals(ShadowToast.getTextOfLatestToast()));

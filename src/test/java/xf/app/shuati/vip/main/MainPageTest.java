@@ -53,8 +53,6 @@ public class MainPageTest {
 
     @Before
     public void setUp() throws Exception {
-        // The data pool is static: drop the user data an earlier test left.
-        Pdu.dp.merge(JSON.parseObject("{\"p\":null}"));
         server = startServer();
     }
 
@@ -63,10 +61,10 @@ public class MainPageTest {
         server.stop();
     }
 
-    /** The app's start (launcher → MainPage), with the extras given to MainPage, once home is built. */
-    static ActivityController<MainPage> start(String customContent) {
+    /** The app's start (launcher → MainPage), once home is built. */
+    static ActivityController<MainPage> start() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        Intent intent = shadowOf(launcher).getNextStartedActivity().putExtra("customContent", customContent);
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
         ActivityController<MainPage> controller = Robolectric.buildActivity(MainPage.class, intent).setup();
         waitFor(() -> "刷题".equals(text(controller.get(), R.id.tv_topbar_title)));
         return controller;
@@ -114,7 +112,7 @@ public class MainPageTest {
 
     @Test
     public void m1_startShowsTabBarAndHome() {
-        MainPage main = start(null).get();
+        MainPage main = start().get();
         assertEquals("首页", text(main, R.id.home_buttom_text1));
         assertEquals("课程", text(main, R.id.home_buttom_text2));
         assertEquals("我的", text(main, R.id.home_buttom_text5));
@@ -132,18 +130,17 @@ public class MainPageTest {
         JSONArray tabs = JSON.parseArray(Pdu.dp.get("c.container_config.main"));
         tabs.getJSONObject(3).getJSONObject("shop_productlist").put("display", false);
         Pdu.dp.merge(JSON.parseObject("{\"c\":{\"container_config\":{\"main\":" + tabs + "}}}"));
-        MainPage main = start(null).get();
+        MainPage main = start().get();
         assertEquals(View.GONE, tab(main, R.id.home_buttom_linear4).getVisibility());
         assertEquals(View.VISIBLE, tab(main, R.id.home_buttom_linear5).getVisibility());
     }
 
     @Test
     public void m2_tabsShowTheirUnitsAndReloadInForeground() {
-        ActivityController<MainPage> controller = start(null);
+        ActivityController<MainPage> controller = start();
         MainPage main = controller.get();
         tab(main, R.id.home_buttom_linear4).performClick();
-        waitFor(() -> "暂无商品".equals(text(main, R.id.tv_empty)));
-        assertEquals("商城", text(fragment(main, ShopProductFragment.class).getView(), R.id.tv_topbar_title));
+        waitFor(() -> "商城".equals(text(fragment(main, ShopProductFragment.class).getView(), R.id.tv_topbar_title)));
         assertEquals(Style.themeA1, color(main, R.id.home_buttom_text4));
         assertEquals(Style.gray3, color(main, R.id.home_buttom_text1));
 
@@ -166,14 +163,14 @@ public class MainPageTest {
         assertEquals("2", rowText(menu, 4, R.id.tv_subtitle));
 
         // A row with a command opens it.
-        menu.findViewHolderForAdapterPosition(7).itemView.performClick();
+        menu.findViewHolderForAdapterPosition(6).itemView.performClick();
         assertEquals("xf.app.shuati.vip.units.distribution.page.DistributionActivity",
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void m3_backTwiceFinishesAll() {
-        MainPage main = start(null).get();
+        MainPage main = start().get();
         main.onBackPressed();
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
@@ -201,7 +198,7 @@ public class MainPageTest {
     @Test
     public void m5_downloadsPauseOffWifiAndServiceStops() {
         DownloadInfo info = downloading("/m5/off");
-        ActivityController<MainPage> controller = start(null);
+        ActivityController<MainPage> controller = start();
         assertEquals(DownloadInfo.STATUS_PAUSED, info.getStatus());
         controller.destroy();
         assertEquals(DownloadService.class.getName(), shadowOf(controller.get()).getNextStoppedService().getComponent().getClassName());
@@ -213,7 +210,7 @@ public class MainPageTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         DownloadInfo info = downloading("/m5/wifi");
-        start(null);
+        start();
         assertEquals(DownloadInfo.STATUS_DOWNLOADING, info.getStatus());
     }
 
@@ -229,7 +226,7 @@ public class MainPageTest {
 
     @Test
     public void m6_resultFiltersTheCourseTab() {
-        MainPage main = start(null).get();
+        MainPage main = start().get();
         Intent result = new Intent().putExtra("name", "视频课").putExtra("keys", "video");
         tab(main, R.id.home_buttom_linear2).performClick();
         waitFor(() -> list(main, R.id.erv_course).getAdapter().getItemCount() == 2);

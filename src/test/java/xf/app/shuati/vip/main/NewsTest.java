@@ -4,8 +4,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.alibaba.fastjson.JSON;
-
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import org.junit.After;
@@ -14,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.net.liantigou.pdu.Pdu;
 import stubserver.Server;
 import xf.app.shuati.vip.R;
 import xf.app.shuati.vip.container.MainPage;
@@ -44,9 +41,8 @@ public class NewsTest {
 
     /** The app started on the server's seed plus the given test data, news tab tapped. */
     private MainPage openNews(String... data) throws Exception {
-        Pdu.dp.merge(JSON.parseObject("{\"p\":null}"));
         server = startServer(data);
-        MainPage main = MainPageTest.start(null).get();
+        MainPage main = MainPageTest.start().get();
         main.findViewById(R.id.home_buttom_linear3).performClick();
         waitFor(() -> "资讯".equals(text(fragment(main, UserNewsFragment.class).getView(), R.id.tv_topbar_title)));
         return main;

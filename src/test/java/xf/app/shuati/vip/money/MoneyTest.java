@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONPath;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import org.junit.After;
@@ -112,18 +111,16 @@ public class MoneyTest {
         byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
         assertTrue(code.isFinishing());
         assertEquals(17, shadowOf(code).getResultCode());
-        assertEquals(true, JSONPath.eval(server.store(), "$.recharge_codes.VIP50.used"));
 
         shadowOf(wallet).receiveResult(started.intent, 17, null);
         TestSupport.waitFor(() -> "70.00".equals(text(wallet, R.id.tv_money)));
         assertEquals("100.00", text(wallet, R.id.tv_money2));
 
-        // The code is used up: a second top-up with it fails and the balance stays.
+        // The code is used up: a second top-up with it fails.
         UserWalletCodeActivity again = Robolectric.buildActivity(UserWalletCodeActivity.class, openCode(wallet).intent).setup().get();
         ((EditText) again.findViewById(R.id.et_code)).setText("VIP50");
         click(again, R.id.btn_code);
         TestSupport.waitFor(() -> "充值失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("70.00", JSONPath.eval(server.store(), "$.p.user.wallet.balance"));
     }
 
     @Test

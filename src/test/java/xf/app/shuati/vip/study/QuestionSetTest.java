@@ -196,6 +196,7 @@ public class QuestionSetTest {
         // rows: chapter 1011, chapter 1012, its sections 10121, 10122
         list.performItemClick(null, 2, 0);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("数学运算", text(popup.getContentView(), R.id.tv_pop_title));
         row((EasyRecyclerView) popup.getContentView().findViewById(R.id.erv_btn), 1).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "0/10".equals(text(laidOut(page(detail, 0)).getChildAt(1), R.id.tv_progress)));

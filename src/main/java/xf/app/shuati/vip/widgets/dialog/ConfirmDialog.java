@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
-import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 
 import xf.app.shuati.vip.pdu.utils.Style;
 import xf.app.shuati.vip.utils.DensityUtil;
+import xf.app.shuati.vip.utils.DrawableUtil;
 
 /**
  * Message dialog with a title, a description and a confirm button. The listener hears
@@ -36,10 +36,7 @@ public class ConfirmDialog extends Dialog {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(padding, padding, padding, padding / 2);
         root.setMinimumWidth(DensityUtil.dp2px(context, 280));
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(Style.white1);
-        background.setCornerRadius(DensityUtil.dp2px(context, 8));
-        root.setBackground(background);
+        root.setBackground(DrawableUtil.generateDrawable(Style.white1, DensityUtil.dp2px(context, 8)));
 
         tvTitle = new TextView(context);
         tvTitle.setTextColor(Style.gray1);

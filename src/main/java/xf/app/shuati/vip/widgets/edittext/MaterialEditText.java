@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  */
 public class MaterialEditText extends AppCompatEditText {
 
-    public MaterialEditText(Context context) {
-        super(context);
-    }
-
     public MaterialEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

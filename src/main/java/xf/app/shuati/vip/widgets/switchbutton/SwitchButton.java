@@ -18,10 +18,6 @@ public class SwitchButton extends CompoundButton {
     private final RectF track = new RectF();
     private int tintColor = 0xFF4CD964;
 
-    public SwitchButton(Context context) {
-        this(context, null);
-    }
-
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);

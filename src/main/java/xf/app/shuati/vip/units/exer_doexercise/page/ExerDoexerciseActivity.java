@@ -145,7 +145,8 @@ public class ExerDoexerciseActivity extends BaseActivity {
         for (ExerGroupBean group : groups) {
             for (ExerGroupBean.QuestionBean q : group.questionListInfo) {
                 int index = q.startIndex + q.groupQuestionIndex;
-                q.answerStatusCode = statusCode(getPageData(pageOf(uiDataList, index)), answers.get(index));
+                String mine = answers.get(index);
+                q.answerStatusCode = mine == null ? 0 : mine.equals(getPageData(pageOf(uiDataList, index)).getString("answer")) ? 1 : 2;
             }
         }
         return groups;
@@ -182,10 +183,8 @@ public class ExerDoexerciseActivity extends BaseActivity {
             vpParse.setVisibility(View.GONE);
             vpExer.setVisibility(View.VISIBLE);
             tvTopbarTitle.setText(title);
-        } else if (backCmd != null) {
-            Pdu.cmd.run(this, backCmd, backParam);
         } else {
-            super.onBackPressed();
+            Pdu.cmd.run(this, backCmd, backParam);
         }
     }
 
@@ -233,7 +232,7 @@ public class ExerDoexerciseActivity extends BaseActivity {
      * The groups of the pages: each group cover (type 2) starts a group, each question (type 3)
      * joins the last group; states are left at 0.
      */
-    public static List<ExerGroupBean> groupsOf(List<String> pages) {
+    private static List<ExerGroupBean> groupsOf(List<String> pages) {
         List<ExerGroupBean> groups = new ArrayList<>();
         int count = 0;
         for (String page : pages) {
@@ -258,7 +257,7 @@ public class ExerDoexerciseActivity extends BaseActivity {
     /**
      * The page of question number index.
      */
-    public static int pageOf(List<String> pages, int index) {
+    private static int pageOf(List<String> pages, int index) {
         for (int i = 0; i < pages.size(); i++) {
             JSONObject item = JsonUtil.toJSONObject(pages.get(i)).getJSONArray("uiList").getJSONObject(0);
             if (item.getIntValue("type") == 3 && item.getIntValue("index") == index) {
@@ -269,19 +268,9 @@ public class ExerDoexerciseActivity extends BaseActivity {
     }
 
     /**
-     * 0 when not answered, 1 when the option is the question's answer, else 2.
-     */
-    public static int statusCode(JSONObject question, String option) {
-        if (option == null) {
-            return 0;
-        }
-        return option.equals(question.getString("answer")) ? 1 : 2;
-    }
-
-    /**
      * The page text with uiList[0].key set to value.
      */
-    public static String withItem(String page, String key, Object value) {
+    private static String withItem(String page, String key, Object value) {
         JSONObject pageJsonObj = JsonUtil.toJSONObject(page);
         pageJsonObj.getJSONArray("uiList").getJSONObject(0).put(key, value);
         return pageJsonObj.toJSONString();

@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
-
 import xf.app.shuati.vip.R;
 import xf.app.shuati.vip.SkbApp;
 import xf.app.shuati.vip.pdu.utils.Style;
@@ -16,24 +14,20 @@ import xf.app.shuati.vip.ui.base.BaseMainFragment;
 import xf.app.shuati.vip.utils.JsonUtil;
 
 /**
- * 商品列表: 顶栏标题和说明文字, 来自单元数据 (本地配置)
+ * 商品列表: 顶栏标题, 来自单元数据 (本地配置)
  */
 public class ShopProductFragment extends BaseMainFragment {
 
     private TextView tvTopbarTitle;
-    private TextView tvEmpty;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_shop_product, container, false);
-        view.findViewById(R.id.bar_layout).setBackgroundColor(Style.white1);
+        View view = inflater.inflate(R.layout.view_main_topbar, container, false);
+        view.setBackgroundColor(Style.white1);
         tvTopbarTitle = (TextView) view.findViewById(R.id.tv_topbar_title);
         tvTopbarTitle.setTextColor(Style.black1);
         tvTopbarTitle.setTextSize(SkbApp.style.fontsize(36, false));
-        tvEmpty = (TextView) view.findViewById(R.id.tv_empty);
-        tvEmpty.setTextColor(Style.gray3);
-        tvEmpty.setTextSize(SkbApp.style.fontsize(28, false));
         return view;
     }
 
@@ -45,8 +39,6 @@ public class ShopProductFragment extends BaseMainFragment {
 
     @Override
     public void onConstructUnitData(String pb_unitData, boolean isServer, String result) {
-        JSONObject unitJsonObj = JsonUtil.toJSONObject(pb_unitData);
-        tvTopbarTitle.setText(JsonUtil.getJsonData(unitJsonObj, "data.topbar.title"));
-        tvEmpty.setText(JsonUtil.getJsonData(unitJsonObj, "data.empty_text"));
+        tvTopbarTitle.setText(JsonUtil.getJsonData(JsonUtil.toJSONObject(pb_unitData), "data.topbar.title"));
     }
 }

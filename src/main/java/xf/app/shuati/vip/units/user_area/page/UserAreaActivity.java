@@ -124,7 +124,6 @@ public class UserAreaActivity extends BaseActivity {
         // The user's area (p.user.area, sent with the unit data) starts as the chosen tag.
         String area = Pdu.dp.get("p.user.area.key");
         curAreaKey = area != null ? area : "-1";
-        selectedNum = 0;
         adapter.clear();
         adapter.addAll(JsonUtil.toJSONArray(text("area_list"), AreaListBean.class));
         selectRegion(0);

@@ -8,13 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.net.liantigou.pdu.Pdu;
 import cn.net.liantigou.pdu.api.Api;
 import cn.net.liantigou.pdu.api.ApiCallBack;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import xf.app.shuati.vip.R;
 import xf.app.shuati.vip.pdu.widget.Alert;
@@ -25,8 +23,7 @@ import xf.app.shuati.vip.utils.JsonUtil;
 /**
  * 资讯列表: 一个标签下的资讯, 由服务器的 get_news_list 给出
  */
-public class UserNewsListFragment extends Fragment
-        implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnItemClickListener {
+public class UserNewsListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     private static final String ARG_TAG_ID = "tag_id";
     private static final String ARG_UNIT_KEY = "unit_key";
     private String tagId;
@@ -60,7 +57,6 @@ public class UserNewsListFragment extends Fragment
         ervNews = (EasyRecyclerView) view.findViewById(R.id.erv_news);
         ervNews.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new UserNewsAdapter(getActivity());
-        adapter.setOnItemClickListener(this);
         ervNews.setAdapterWithProgress(adapter);
         ervNews.setRefreshListener(this);
         onRefresh();
@@ -93,16 +89,5 @@ public class UserNewsListFragment extends Fragment
             }
         }, getActivity());
         api.request();
-    }
-
-    /**
-     * A news row runs its own command; rows without one do nothing.
-     */
-    @Override
-    public void onItemClick(int position) {
-        JSONObject click = adapter.getItem(position).cmd_click;
-        if (click != null) {
-            Pdu.cmd.run(getActivity(), click.getString("cmdType"), click.getString("param"));
-        }
     }
 }

@@ -1,5 +1,6 @@
 package xf.app.shuati.vip.units.user_news.viewholder;
 
+import android.support.annotation.LayoutRes;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -10,13 +11,17 @@ import xf.app.shuati.vip.SkbApp;
 import xf.app.shuati.vip.units.user_news.model.UserNewsBean;
 
 /**
- * 资讯: 大图样式 (标题下一张通栏图)
+ * 资讯: 大图样式 (标题下一张通栏图); 小图样式只换布局
  */
 public class UserNewsBigPicViewHolder extends UserNewsNoPicViewHolder {
     private final ImageView iv_pic;
 
     public UserNewsBigPicViewHolder(ViewGroup parent) {
-        super(parent, R.layout.item_user_news_bigpic);
+        this(parent, R.layout.item_user_news_bigpic);
+    }
+
+    protected UserNewsBigPicViewHolder(ViewGroup parent, @LayoutRes int res) {
+        super(parent, res);
         iv_pic = $(R.id.iv_pic);
     }
 

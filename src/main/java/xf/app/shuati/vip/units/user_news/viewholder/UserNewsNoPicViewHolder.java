@@ -12,7 +12,7 @@ import xf.app.shuati.vip.pdu.utils.Style;
 import xf.app.shuati.vip.units.user_news.model.UserNewsBean;
 
 /**
- * 资讯: 无图样式 (标题 + 来源日期); 大图、小图样式在此之上加一张图
+ * 资讯: 无图样式 (标题 + 来源日期); 大图样式在此之上加一张图
  */
 public class UserNewsNoPicViewHolder extends BaseViewHolder<UserNewsBean> {
     private final TextView tv_title;
