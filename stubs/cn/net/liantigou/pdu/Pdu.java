@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONPath;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -165,7 +166,15 @@ public class Pdu {
                     }
                     break;
                 case "openUrl":
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(p.getString("url"))));
+                    // The options' constructParam (the tapped row's id, open, try) goes on as the query.
+                    Uri.Builder url = Uri.parse(p.getString("url")).buildUpon();
+                    JSONObject query = (JSONObject) JSONPath.eval(p, "$.options.constructParam");
+                    if (query != null) {
+                        for (String key : query.keySet()) {
+                            url.appendQueryParameter(key, query.getString(key));
+                        }
+                    }
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, url.build()));
                     break;
                 default:
                     break;

@@ -3,6 +3,7 @@ package xf.app.shuati.vip.study;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.ExpandableListView;
@@ -18,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.net.liantigou.pdu.Pdu;
 import stubserver.Server;
 import xf.app.shuati.vip.R;
 import xf.app.shuati.vip.pdu.utils.BaseUnit;
@@ -27,7 +27,7 @@ import xf.app.shuati.vip.units.user_course.page.UserCourseShoppingGuideActivity;
 import xf.app.shuati.vip.units.user_portfolio.page.UserPortfolioActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static xf.app.shuati.vip.TestSupport.startServer;
 import static xf.app.shuati.vip.TestSupport.waitFor;
@@ -48,18 +48,11 @@ public class CourseTest {
         server.stop();
     }
 
-    /**
-     * No player unit is in the app, so the page's replay command is pointed at a unit that is
-     * (user_portfolio), to see the constructParam the row hands over.
-     */
-    private static void replayOpensAUnit(String page) {
-        Pdu.dp.merge(JSONObject.parseObject("{\"c\":{\"units\":{\"user_course\":{\"data\":{\"pages\":{\"" + page
-                + "\":{\"area_live\":{\"vod_cmd_click\":{\"cmdType\":\"openUnit\",\"param\":{\"unitKey\":\"user_portfolio\",\"options\":{\"constructParam\":{}}}}}}}}}}}}"));
-    }
-
-    private static JSONObject startedParam(Activity from) {
-        BaseUnit unit = shadowOf(from).getNextStartedActivity().getParcelableExtra("unit");
-        return JSONObject.parseObject(unit.constructParam);
+    /** The address the row's tap opened, with the row's constructParam as its query. */
+    private static Uri opened(Activity from) {
+        Intent view = shadowOf(from).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        return view.getData();
     }
 
     private static EasyRecyclerView liveList(android.view.View root) {
@@ -71,7 +64,6 @@ public class CourseTest {
     @Test
     public void k1_courseDetailLiveStatesAndLists() throws Exception {
         server = startServer("study/owned.json");
-        replayOpensAUnit("detail");
         UserCourseDetailActivity detail = open("user_course", "201", UserCourseDetailActivity.class);
         assertEquals("行测系统提高班", text(detail.getWindow().getDecorView(), R.id.tv_topbar_title));
         ViewPager vp = (ViewPager) detail.findViewById(R.id.vp_content);
@@ -87,20 +79,21 @@ public class CourseTest {
         row(live, 2).performClick();
         assertEquals("直播已结束", ShadowToast.getTextOfLatestToast());
         row(live, 3).performClick();
-        Intent liveRoom = shadowOf(detail).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, liveRoom.getAction());
-        assertEquals("https://example.com/live", liveRoom.getDataString());
+        assertEquals("https://example.com/live?id=5004", opened(detail).toString());
         // replay not cached: played from the net
         row(live, 1).performClick();
-        JSONObject replay = startedParam(detail);
-        assertEquals("5002", replay.getString("id"));
-        assertEquals("", replay.getString("open"));
-        assertFalse(replay.containsKey("try"));
+        Uri replay = opened(detail);
+        assertEquals("https://example.com/vod", replay.buildUpon().clearQuery().toString());
+        assertEquals("5002", replay.getQueryParameter("id"));
+        assertEquals("", replay.getQueryParameter("open"));
+        assertNull(replay.getQueryParameter("try"));
         // replay cached: played from the local copy
         RuntimeEnvironment.getApplication().getSharedPreferences("cache_video", Context.MODE_PRIVATE).edit()
                 .putString("videos", "[{\"id\":\"5001\",\"status\":2}]").commit();
         row(live, 0).performClick();
-        assertEquals("local", startedParam(detail).getString("open"));
+        replay = opened(detail);
+        assertEquals("5001", replay.getQueryParameter("id"));
+        assertEquals("local", replay.getQueryParameter("open"));
 
         ExpandableListView exer = laidOut((ExpandableListView) pages.getItem(1).getView().findViewById(R.id.elv_exer));
         assertEquals("言语理解与表达", text(exer.getChildAt(0), R.id.tv_name));
@@ -115,7 +108,6 @@ public class CourseTest {
     @Test
     public void k2_shoppingGuideAsksToBuyAndTriesFreeReplays() throws Exception {
         server = startServer();
-        replayOpensAUnit("shopping_guide");
         UserCourseShoppingGuideActivity guide = open("user_course", "201", UserCourseShoppingGuideActivity.class);
         assertEquals("行测系统提高班", text(guide.getWindow().getDecorView(), R.id.tv_topbar_title));
         EasyRecyclerView live = liveList(guide.getWindow().getDecorView());
@@ -125,9 +117,10 @@ public class CourseTest {
         row(live, 1).performClick();
         assertEquals("该回放不能试看", ShadowToast.getTextOfLatestToast());
         row(live, 0).performClick();
-        JSONObject trial = startedParam(guide);
-        assertEquals("5001", trial.getString("id"));
-        assertEquals("try", trial.getString("try"));
+        Uri trial = opened(guide);
+        assertEquals("https://example.com/vod", trial.buildUpon().clearQuery().toString());
+        assertEquals("5001", trial.getQueryParameter("id"));
+        assertEquals("try", trial.getQueryParameter("try"));
     }
 
     @Test
