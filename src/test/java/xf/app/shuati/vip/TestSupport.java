@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
 
 import org.robolectric.Robolectric;
 
@@ -41,6 +42,8 @@ public class TestSupport {
         Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicksEnabled.setAccessible(true);
         clicksEnabled.setBoolean(null, true);
+        // Glide outlives the test; a load whose reply the last test's looper dropped would hold its image.
+        Glide.tearDown();
         JSONObject patch = JSONObject.parseObject("{\"c\":{\"setting\":{}}}");
         patch.getJSONObject("c").getJSONObject("setting").put("server", "http://127.0.0.1:" + server.port());
         Pdu.dp.merge(patch);

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -130,6 +131,8 @@ public class AccountTest {
         View tel = row(rows, 1);
         assertEquals("客服电话", text(tel, R.id.tv_title));
         assertEquals("拨打", text(tel, R.id.btn));
+        TextView btn = (TextView) tel.findViewById(R.id.btn);
+        assertTrue(btn.getHeight() >= btn.getPaddingTop() + btn.getLineHeight() + btn.getPaddingBottom());
         tel.findViewById(R.id.btn).performClick();
         Intent dial = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -157,6 +160,7 @@ public class AccountTest {
 
         click(page, R.id.fl_topbar_middle);
         UserSubjectSecondActivity second = TestSupport.next(page, UserSubjectSecondActivity.class);
+        TestSupport.waitFor(() -> ((ImageView) second.findViewById(R.id.iv_topbar_left)).getDrawable() != null);
         View section = row((ViewGroup) second.findViewById(R.id.lvRight), 0);
         assertEquals("公务员", text(section, R.id.tv_title));
         View exam = ((LinearLayout) section.findViewById(R.id.ll_child)).getChildAt(1);

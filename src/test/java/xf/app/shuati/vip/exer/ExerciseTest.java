@@ -180,6 +180,12 @@ public class ExerciseTest {
         assertEquals(Style.yellow1, ((TextView) row(q1, R.id.rv_note, 0).findViewById(R.id.tv_thumbsup_sum)).getCurrentTextColor());
         JSONArray notes = server.store().getJSONObject("exer").getJSONObject("notes").getJSONArray("q1");
         assertEquals(4, notes.getJSONObject(0).getIntValue("up"));
+
+        page(practice, R.id.vp_exer, 6);
+        View again = row(page(practice, R.id.vp_exer, 2), R.id.rv_note, 0);
+        assertTrue(again != note);
+        assertEquals("4", text(again, R.id.tv_thumbsup_sum));
+        assertEquals(Style.yellow1, ((TextView) again.findViewById(R.id.tv_thumbsup_sum)).getCurrentTextColor());
     }
 
     @Test

@@ -47,12 +47,13 @@ public class Style {
     }
 
     /**
-     * An icon named in data: a full address stays as it is, a plain name is a shipped icon.
+     * An icon named in data: a full address stays as it is, a plain name or {icon.NAME} is a
+     * shipped icon.
      */
     public String iconStr(String str) {
         if (TextUtils.isEmpty(str) || str.startsWith("http") || str.startsWith("file:")) {
             return str;
         }
-        return icon(str);
+        return icon(str.replaceAll("^\\{icon\\.(.*)\\}$", "$1"));
     }
 }

@@ -30,6 +30,7 @@ import xf.app.shuati.vip.ui.base.BaseActivity;
 import xf.app.shuati.vip.units.exer_doexercise.adapter.ExercisePagerAdapter;
 import xf.app.shuati.vip.units.exer_doexercise.adapter.ExerciseParsePagerAdapter;
 import xf.app.shuati.vip.units.exer_doexercise.model.ExerGroupBean;
+import xf.app.shuati.vip.units.exer_doexercise.model.NoteBean;
 import xf.app.shuati.vip.utils.CommonUtil;
 import xf.app.shuati.vip.utils.JsonUtil;
 
@@ -120,6 +121,15 @@ public class ExerDoexerciseActivity extends BaseActivity {
      */
     public JSONObject getPageData(int i) {
         return JsonUtil.toJSONObject(uiDataList.get(i)).getJSONArray("uiList").getJSONObject(0);
+    }
+
+    /**
+     * Keeps a note of others (position in the page's notes.others) as the server's like left it.
+     */
+    public void keepNote(int page, int position, NoteBean note) {
+        JSONObject notes = getPageData(page).getJSONObject("notes");
+        notes.getJSONArray("others").set(position, note);
+        uiDataList.set(page, withItem(uiDataList.get(page), "notes", notes));
     }
 
     public String getAnswer(int index) {

@@ -77,6 +77,13 @@ public class ExerDoexerciseParentFragmentExer extends Fragment {
         noteAdapter = new ExerNoteAdapter(activity, q.getString("qid"),
                 ExerDoexerciseActivity.text(activity, "data.question.notearea_text_noselfnote"));
         rvNote.setAdapter(noteAdapter);
+        // A like that the server confirmed (ExerNoteViewHolder) is kept in the page's data.
+        noteAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                activity.keepNote(page, positionStart, (NoteBean) noteAdapter.getItem(positionStart));
+            }
+        });
         showNotes();
         return view;
     }
