@@ -13,6 +13,8 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +28,11 @@ import xf.app.shuati.vip.pdu.utils.Style;
 import xf.app.shuati.vip.ui.viewholder.UserNoteChapterViewHolder;
 import xf.app.shuati.vip.units.exam_doexam.Exam_doexam;
 import xf.app.shuati.vip.units.exam_doexam.adapter.ExamAnswerAdapter;
+import xf.app.shuati.vip.units.exam_doexam.adapter.ExamGroupGridViewAdapter;
 import xf.app.shuati.vip.units.exam_doexam.adapter.page.ExamDoPagerAdapter;
 import xf.app.shuati.vip.units.exam_doexam.adapter.page.ExamParsePagerAdapter;
 import xf.app.shuati.vip.units.exer_doexercise.adapter.CorrectionAdapter;
+import xf.app.shuati.vip.units.exer_doexercise.adapter.ExerGroupGridViewAdapter;
 import xf.app.shuati.vip.units.exer_doexercise.model.CorrectionBean;
 import xf.app.shuati.vip.units.exer_doexercise.model.ExerGroupBean;
 
@@ -117,6 +121,18 @@ public class PartsTest {
         showPager(new ExamParsePagerAdapter(activity.getSupportFragmentManager(), Arrays.asList(cover, question)));
         assertEquals("得分：2 / 4", text(page(activity, R.id.vp_exer, 0), R.id.tv_desc));
         assertEquals("正确答案：B    你的答案：A", text(page(activity, R.id.vp_exer, 1), R.id.tv_result));
+    }
+
+    @Test
+    public void groupGridsCountTheListGivenLast() {
+        List<ExerGroupBean.QuestionBean> one = Collections.singletonList(new ExerGroupBean.QuestionBean());
+        List<ExerGroupBean.QuestionBean> three = Collections.nCopies(3, new ExerGroupBean.QuestionBean());
+        ExamGroupGridViewAdapter exam = new ExamGroupGridViewAdapter(activity, R.layout.item_grid_group, three, "submit");
+        exam.setGridData(one);
+        assertEquals(1, exam.getCount());
+        ExerGroupGridViewAdapter exer = new ExerGroupGridViewAdapter(activity, R.layout.item_grid_group, one);
+        exer.setGridData(three);
+        assertEquals(3, exer.getCount());
     }
 
     /** The answer sheet's row of a group of two questions (numbers 1 and 2; right and wrong). */

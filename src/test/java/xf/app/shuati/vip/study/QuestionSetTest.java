@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,11 +28,13 @@ import stubserver.Server;
 import xf.app.shuati.vip.R;
 import xf.app.shuati.vip.pdu.utils.BaseUnit;
 import xf.app.shuati.vip.pdu.utils.Style;
+import xf.app.shuati.vip.units.user_question_set.page.UserQuestionExerListFragment;
 import xf.app.shuati.vip.units.user_question_set.page.UserQuestionSetDetailActivity;
 import xf.app.shuati.vip.units.user_question_set.page.UserQuestionSetShoppingGuideActivity;
 import xf.app.shuati.vip.utils.CommonUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static xf.app.shuati.vip.TestSupport.idle;
@@ -120,8 +123,11 @@ public class QuestionSetTest {
 
     @Test
     public void q2_detailShowsTheSetAndItsSums() throws Exception {
+        // an empty header colour gives the theme colour
+        Pdu.dp.merge(JSONObject.parseObject("{\"c\":{\"units\":{\"user_question_set\":{\"data\":{\"pages\":{\"detail\":{\"area_info\":{\"color\":\"\"}}}}}}}}"));
         UserQuestionSetDetailActivity detail = openDetail();
         View root = detail.getWindow().getDecorView();
+        assertEquals(Style.themeA1, ((ColorDrawable) root.findViewById(R.id.fl_header_container).getBackground()).getColor());
         assertEquals("行测专项题库", text(root, R.id.tv_title));
         assertEquals("按考试大纲分章节整理", text(root, R.id.tv_subtitle));
         // 11 of 19 done, rounded: 58 %; consolidated 3 of 5 wrong
@@ -162,6 +168,18 @@ public class QuestionSetTest {
         BaseUnit exam = shadowOf(detail).getNextStartedActivity().getParcelableExtra("unit");
         assertEquals("exam_doexam", exam.unitKey);
         assertEquals("9011", JSONObject.parseObject(exam.constructParam).getString("no"));
+
+        // a reload rebuilds the pages and the pager shows the new ones
+        detail.reload("");
+        assertEquals("言语理解与表达", text(page(detail, 0).getChildAt(0), R.id.tv_name));
+        // a list refreshed before its view exists leaves the main thread running
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        UserQuestionExerListFragment.newInstance("user_question_set", "101", null, "qs").refreshList();
+        Thread.sleep(200);
+        idle();
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertNull(crash[0]);
     }
 
     @Test

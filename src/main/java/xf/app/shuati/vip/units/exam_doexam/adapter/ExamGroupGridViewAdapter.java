@@ -56,10 +56,14 @@ public class ExamGroupGridViewAdapter extends ArrayAdapter<ExerGroupBean.Questio
      * @param mGridData
      */
     public void setGridData(List<ExerGroupBean.QuestionBean> mGridData) {
-        // Only this adapter's list is swapped; the list handed to ArrayAdapter's constructor stays
-        // its own, so getCount still follows the old list.
+        // getCount follows this list, not the one handed to ArrayAdapter's constructor.
         this.mGridData = mGridData;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return mGridData.size();
     }
 
     @Override

@@ -52,10 +52,14 @@ public class ExerGroupGridViewAdapter extends ArrayAdapter<ExerGroupBean.Questio
      * Updates grid data and refresh grid items.
      */
     public void setGridData(List<ExerGroupBean.QuestionBean> mGridData) {
-        // Replaces only this field; the list passed to the ArrayAdapter superclass is not changed,
-        // so its count can differ from mGridData.
+        // getCount follows this list, not the one handed to ArrayAdapter's constructor.
         this.mGridData = mGridData;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return mGridData.size();
     }
 
     @Override

@@ -49,9 +49,9 @@ public class CorrectionViewHolder extends BaseViewHolder<CorrectionBean> {
         this.data = data;
         itemCorrection.setBackgroundColor(Style.white1);
         checkbox.setTextColor(Style.gray1);
-        // setText does not change the checked state, so a recycled row keeps the previous item's
-        // tick until the checkbox is reset elsewhere.
+        // The tick follows the bean bound now, not the one a recycled row showed before.
         checkbox.setText(data.text);
+        checkbox.setChecked(data.isChecked);
     }
 
 

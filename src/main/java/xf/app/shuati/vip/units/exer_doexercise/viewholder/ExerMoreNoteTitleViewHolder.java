@@ -40,12 +40,13 @@ public class ExerMoreNoteTitleViewHolder extends BaseViewHolder<String> {
         int adapterPosition = getLayoutPosition();//获取 ViewHolder 的位置。
         // Every header except the very first gets a 20px top gap to separate groups.
         if (adapterPosition > 0) {
-            // Params are replaced only for positions above 0; a recycled row that moves back to
-            // position 0 keeps the 20px margin.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.topMargin = 20;
             ll_note_title.setLayoutParams(params);
+        } else {
+            ll_note_title.setLayoutParams(new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
     }
 }

@@ -168,7 +168,8 @@ public class ExerNoteViewHolder extends BaseViewHolder<NoteBean> {
     }
 
     private class NoteChildWidgetOnClickListener implements View.OnClickListener, ApiCallBack {
-
+        /** The note whose like was sent; the row may show another note when the reply comes. */
+        private NoteBean likedNote;
 
         @Override
         public void onClick(View v) {
@@ -178,6 +179,7 @@ public class ExerNoteViewHolder extends BaseViewHolder<NoteBean> {
                     paramMap.put("q_id", qId);
                     // data is the note bound when the click happens.
                     paramMap.put("n_id", data.id);
+                    likedNote = data;
                     String param = new JSONObject(paramMap).toJSONString();
                     Api api = new Api(activity.unit.unitKey, "submit_praise", param, this, activity);
                     api.request();
@@ -203,11 +205,14 @@ public class ExerNoteViewHolder extends BaseViewHolder<NoteBean> {
                 boolean upd = d.getBooleanValue("upd");
                 // Takes the server's count and liked flag as they are rather than counting
                 // locally, so repeated taps stay consistent.
-                data.up = up;
-                data.upd = upd;
-                // Rebinds through the adapter so colours and icon follow upd. If the row has
-                // already been detached, the position is NO_POSITION (-1).
-                exerNoteAdapter.notifyItemChanged(getAdapterPosition());
+                likedNote.up = up;
+                likedNote.upd = upd;
+                // Rebinds the liked note's row through the adapter so colours and icon follow upd;
+                // a note no longer in the list has no row to rebind.
+                int position = exerNoteAdapter.getPosition(likedNote);
+                if (position >= 0) {
+                    exerNoteAdapter.notifyItemChanged(position);
+                }
             }
         }
 

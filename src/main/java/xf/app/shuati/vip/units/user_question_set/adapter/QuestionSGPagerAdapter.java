@@ -19,14 +19,15 @@ import xf.app.shuati.vip.utils.JsonUtil;
 public class QuestionSGPagerAdapter extends FragmentPagerAdapter{
 
     private List<Fragment> mFragmentList;
+    /** How many times setNewData has rebuilt the pages. */
+    private int generation;
     private List<CourseAreaBean> courseAreaBeanList;
     private String unitKey;
     private String no;
     private String area_list;
     private String type;
     /**
-     * Holds the last page of this kind built by the constructor. setNewData does not update it, so
-     * it can refer to a page no longer shown.
+     * Holds the last page of this kind built by the constructor or setNewData.
      */
     private UserQuestionExamListFragment questionExamListFragment;
     private UserQuestionExerListFragment questionExerListFragment;
@@ -78,6 +79,19 @@ public class QuestionSGPagerAdapter extends FragmentPagerAdapter{
     }
 
     /**
+     * Ids change with each setNewData, so the rebuilt pages replace the ones shown before.
+     */
+    @Override
+    public long getItemId(int position) {
+        return ((long) generation << 32) + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return mFragmentList.contains(object) ? POSITION_UNCHANGED : POSITION_NONE;
+    }
+
+    /**
      * Rebuilds every page from new beans, reusing the unitKey, no, area_list and type given to the
      * constructor.
      */
@@ -86,28 +100,35 @@ public class QuestionSGPagerAdapter extends FragmentPagerAdapter{
         // Clearing before the rebuild keeps old pages from staying ahead of the new ones in the
         // list.
         mFragmentList.clear();
+        generation++;
         for (int i = 0; i < courseAreaBeanList.size(); i++) {
             CourseAreaBean courseAreaBean = courseAreaBeanList.get(i);
             String pageData = JsonUtil.getJsonData(JsonUtil.toJSONObject(area_list), courseAreaBean.type);
             switch (courseAreaBean.type){
                 case "question_set":
                     //习题练习
-                    mFragmentList.add(UserQuestionExerListFragment.newInstance(unitKey, no, pageData, type));
+                    questionExerListFragment = UserQuestionExerListFragment.newInstance(unitKey, no, pageData, type);
+                    mFragmentList.add(questionExerListFragment);
                     break;
                 case "exam_doexam":
                     //考试题
-                    mFragmentList.add(UserQuestionExamListFragment.newInstance(unitKey, no, pageData, type));
+                    questionExamListFragment = UserQuestionExamListFragment.newInstance(unitKey, no, pageData, type);
+                    mFragmentList.add(questionExamListFragment);
                     break;
             }
         }
         notifyDataSetChanged();
     }
     /**
-     * Indexes courseAreaBeanList, not the page list, so titles line up with pages only when every
-     * bean has a recognised type.
+     * The title of the position-th bean with a recognised type, so titles line up with pages.
      */
     @Override
     public CharSequence getPageTitle(int position) {
-        return courseAreaBeanList.get(position).title;
+        for (CourseAreaBean courseAreaBean : courseAreaBeanList) {
+            if (("question_set".equals(courseAreaBean.type) || "exam_doexam".equals(courseAreaBean.type)) && position-- == 0) {
+                return courseAreaBean.title;
+            }
+        }
+        return null;
     }
 }

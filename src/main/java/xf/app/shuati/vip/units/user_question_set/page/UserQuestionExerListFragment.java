@@ -127,14 +127,14 @@ public class UserQuestionExerListFragment extends Fragment implements SwipeRefre
     }
 
     /**
-     * Can be called from outside before the view exists. The spinner is skipped then, but
-     * onRefresh still runs.
+     * Can be called from outside before the view exists; the list is then loaded once the view
+     * is created.
      */
     public void refreshList() {
         if (srlExer != null) {
             srlExer.setRefreshing(true);
+            onRefresh();
         }
-        onRefresh();
     }
     @Override
     public void onRefresh() {

@@ -346,13 +346,12 @@ public class UserQuestionSetDetailActivity extends BaseActivity implements Obser
         }
         JSONObject areaInfoJosnObj = JsonUtil.toJSONObject(area_info);
         String defaultHeadBgColor = JsonUtil.getJsonData(areaInfoJosnObj, "color");
-        // The configured colour goes through Pdu.dp.str before parsing. When it is null the theme
-        // colour is used instead. An empty string is passed on unchanged to Color.parseColor,
-        // which throws on an unparsable value.
+        // The configured colour goes through Pdu.dp.str before parsing. When it is null or empty
+        // the theme colour is used instead.
         if (!TextUtils.isEmpty(defaultHeadBgColor)) {
             defaultHeadBgColor = Pdu.dp.str(defaultHeadBgColor);
         }
-        if (defaultHeadBgColor != null) {
+        if (!TextUtils.isEmpty(defaultHeadBgColor)) {
             StatusBarUtil.setColor(this, Color.parseColor(defaultHeadBgColor));
             flHeaderContainer.setBackgroundColor(Color.parseColor(defaultHeadBgColor));
         } else {
@@ -474,8 +473,8 @@ public class UserQuestionSetDetailActivity extends BaseActivity implements Obser
         JSONObject areaJsonObject = new JSONObject();
         areaJsonObject.put("question_set", JsonUtil.toJSONObject(area_list));
         areaJsonObject.put("exam_doexam", JsonUtil.toJSONObject(area_exam_doexam));
-        // The first load creates the pager adapter. Later reloads only swap in the new tab list,
-        // so the fragments and their "qs" configuration are kept.
+        // The first load creates the pager adapter. Later reloads rebuild its pages from the new
+        // tab list, with the same "qs" configuration.
         if (pagerAdapter == null) {
             pagerAdapter = new QuestionSGPagerAdapter(getSupportFragmentManager(),
                     courseAreaBeanList, unit.unitKey, no, areaJsonObject.toJSONString(), "qs");
@@ -550,8 +549,7 @@ public class UserQuestionSetDetailActivity extends BaseActivity implements Obser
 
     @Override
     public void reload(String options) {
-        // Reload rebuilds from local data only, then refreshes the exercise list, whose adapter is
-        // not rebuilt by setNewData.
+        // Reload rebuilds from local data only, then refreshes the exercise list.
         constructUnitData(LOCAL);
 
         if (questionExerListFragment != null) {
