@@ -361,16 +361,20 @@ public class MainPage extends BaseMainActivity {
                     }
                 }
             }
-            // Only the first tab without an idle icon is hidden, because this is an else-if chain.
+            // Each tab without an idle icon is hidden.
             if (TextUtils.isEmpty(nav1)) {
                 homeButtomLinear1.setVisibility(View.GONE);
-            } else if (TextUtils.isEmpty(nav2)) {
+            }
+            if (TextUtils.isEmpty(nav2)) {
                 homeButtomLinear2.setVisibility(View.GONE);
-            } else if (TextUtils.isEmpty(nav3)) {
+            }
+            if (TextUtils.isEmpty(nav3)) {
                 homeButtomLinear3.setVisibility(View.GONE);
-            } else if (TextUtils.isEmpty(nav4)) {
+            }
+            if (TextUtils.isEmpty(nav4)) {
                 homeButtomLinear4.setVisibility(View.GONE);
-            } else if (TextUtils.isEmpty(nav5)) {
+            }
+            if (TextUtils.isEmpty(nav5)) {
                 homeButtomLinear5.setVisibility(View.GONE);
             }
         }
@@ -592,10 +596,10 @@ public class MainPage extends BaseMainActivity {
                     // string always finds the same download.
                     downloadInfo = downloadManager.getDownloadById(downLoadingBeans.get(i).folder.hashCode());
                     if (downloadInfo != null) {
-                        // On wifi, downloads at status 2 are resumed; on other networks they are
-                        // paused. Other statuses are left as they are.
+                        // On wifi, paused downloads are resumed; on other networks downloads at
+                        // status 2 are paused. Other statuses are left as they are.
                         if (CommonUtil.isWifi(this)) {
-                            if (downloadInfo.getStatus() == 2) {
+                            if (downloadInfo.getStatus() == DownloadInfo.STATUS_PAUSED) {
                                 downloadManager.resume(downloadInfo);
                             }
                         } else {

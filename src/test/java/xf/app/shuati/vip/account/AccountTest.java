@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -173,6 +174,12 @@ public class AccountTest {
         shadow.receiveResult(new Intent(page, UserSubjectSecondActivity.class), Activity.RESULT_OK, null);
         TestSupport.waitFor(() -> "省考".equals(text(page, R.id.tv_topbar_title)));
         assertEquals("省考行测", text(row(rv, 0), R.id.title));
+    }
+
+    @Test
+    public void subjectSecondPageOpensWithoutStoredGroups() {
+        UserSubjectSecondActivity second = Robolectric.buildActivity(UserSubjectSecondActivity.class).setup().get();
+        assertEquals(0, ((ListView) second.findViewById(R.id.lvLeft)).getCount());
     }
 
     @Test

@@ -205,11 +205,12 @@ public class MainPageTest {
     }
 
     @Test
-    public void m5_downloadsGoOnOnWifi() {
+    public void m5_pausedDownloadsResumeOnWifi() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         DownloadInfo info = downloading("/m5/wifi");
+        DownloadService.getDownloadManager(RuntimeEnvironment.getApplication()).pause(info);
         start();
         assertEquals(DownloadInfo.STATUS_DOWNLOADING, info.getStatus());
     }
@@ -234,5 +235,10 @@ public class MainPageTest {
         waitFor(() -> list(main, R.id.erv_course).getAdapter().getItemCount() == 1);
         assertEquals("视频课", text(main, R.id.tv_filter));
         assertEquals("基础精讲视频课", rowText(list(main, R.id.erv_course), 0, R.id.title));
+        assertEquals(null, rowText(list(main, R.id.erv_course), 0, R.id.tv_intro));
+        // Back to all courses: the row that hid the empty intro shows the next course's.
+        main.onActivityResult(1, 60, new Intent().putExtra("name", "").putExtra("keys", ""));
+        waitFor(() -> list(main, R.id.erv_course).getAdapter().getItemCount() == 2);
+        assertEquals("每周三次直播, 含回放", rowText(list(main, R.id.erv_course), 0, R.id.tv_intro));
     }
 }

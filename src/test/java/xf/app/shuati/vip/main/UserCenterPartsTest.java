@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +87,14 @@ public class UserCenterPartsTest {
         night.performClick();
         assertTrue(activity.getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("isDark", false));
         assertTrue(((SwitchButton) bind(adapter, 0).findViewById(R.id.switch_btn)).isChecked());
+
+        // the switch's row rebound to the password entry shows its arrow and no switch
+        adapter.add(btn("password", "修改密码", null, true));
+        BaseViewHolder holder = (BaseViewHolder) adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.switch_btn).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.iv_arrow_r).getVisibility());
     }
 
     @Test

@@ -67,8 +67,12 @@ public class MoneyTest {
     @Test
     public void distributionShowsTotalsListsAndOpensLink() {
         MainPage main = TestSupport.startApp();
+        // A fourth catalog label (the team) has no page of its own.
+        Pdu.dp.merge(JSON.parseObject("{\"c\":{\"units\":{\"distribution\":{\"data\":{\"pages\":{\"main\":{\"area_list\":{\"catalog\":[{\"label\":\"我的用户\"},"
+                + "{\"label\":\"我的收益\"},{\"label\":\"提现记录\"},{\"k\":\"team\",\"label\":\"我的团队\"}]}}}}}}}}"));
         Pdu.cmd.run(main, "openUnit", CommonUtil.genClickEventJson("distribution", null, ""));
         DistributionActivity page = TestSupport.next(main, DistributionActivity.class);
+        assertEquals(3, ((ViewPager) page.findViewById(R.id.vp_content)).getAdapter().getCount());
         assertEquals("推广中心", text(page, R.id.tv_topbar_title));
         assertEquals("小明", text(page, R.id.tv_name));
         assertEquals("推广员（深圳）", text(page, R.id.tv_url));

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 
@@ -23,6 +24,7 @@ import stubserver.Server;
 import xf.app.shuati.vip.R;
 import xf.app.shuati.vip.pdu.utils.BaseUnit;
 import xf.app.shuati.vip.units.user_course.page.UserCourseDetailActivity;
+import xf.app.shuati.vip.units.user_course.page.UserCourseLiveListFragment;
 import xf.app.shuati.vip.units.user_course.page.UserCourseShoppingGuideActivity;
 import xf.app.shuati.vip.units.user_portfolio.page.UserPortfolioActivity;
 
@@ -103,6 +105,13 @@ public class CourseTest {
         assertEquals("1011", JSONObject.parseObject(practice.constructParam).getString("qvid"));
         ExpandableListView exams = laidOut((ExpandableListView) pages.getItem(2).getView().findViewById(R.id.elv_exer));
         assertEquals("模拟卷（二）", text(exams.getChildAt(1), R.id.tv_name));
+
+        // A failed reload of the live list ends its refresh and keeps the rows.
+        server.store().getJSONObject("live").remove("201");
+        ((UserCourseLiveListFragment) pages.getItem(0)).refreshList();
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) live.getChildAt(0);
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals(5, live.getRecyclerView().getAdapter().getItemCount());
     }
 
     @Test

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
@@ -51,7 +51,7 @@ public class PopOptionsViewHolder extends BaseViewHolder<PopOptionsBtnBean> {
         Glide.with(SkbApp.getmContext())
                 .asBitmap()
                 .load(iconUrl)
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new BitmapImageViewTarget(iv_icon) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         Drawable drawable = DrawableUtil.bitmap2drawable(resource);

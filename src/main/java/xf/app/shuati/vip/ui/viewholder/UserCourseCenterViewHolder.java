@@ -105,18 +105,21 @@ public class UserCourseCenterViewHolder extends BaseViewHolder<CourseBean> {
                 .load(data.img)
                 .into(ivPic);
         tvIntro.setText(data.summary);
-        // The intro is hidden when empty but never shown again in this method, so a recycled row
-        // keeps GONE even for a later course with a summary.
+        // The intro is hidden when empty and shown otherwise.
         if (tvIntro.getText().toString().equals("")){
             tvIntro.setVisibility(View.GONE);
+        }else {
+            tvIntro.setVisibility(View.VISIBLE);
         }
         tvPrice.setText(data.statusText);
 
             // With no participant count, the raw label is shown only for holders built without a
-            // list; list-backed holders leave whatever text was there before.
+            // list; list-backed holders show no text.
             if (data.particNum==null){
                 if (list==null){
                     tvBuys.setText(data.participantsLabel);
+                }else {
+                    tvBuys.setText("");
                 }
             }else {
                 // The "-" placeholder in the label is replaced by the count, e.g. "- bought" with

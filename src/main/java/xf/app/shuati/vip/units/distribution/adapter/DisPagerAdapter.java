@@ -50,12 +50,12 @@ public class DisPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * The count follows the title list, but only three fragments exist, so a catalog with more
-     * than three labels makes getItem go out of range.
+     * The count follows the title list, up to the three fragments that exist; further catalog
+     * labels get no page.
      */
     @Override
     public int getCount() {
-        return list.size();
+        return Math.min(list.size(), mFragmentList.size());
     }
 
 

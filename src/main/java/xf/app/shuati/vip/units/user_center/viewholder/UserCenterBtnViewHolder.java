@@ -16,7 +16,7 @@ import cn.net.liantigou.pdu.Pdu;
 
 import com.alibaba.fastjson.JSONArray;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
@@ -87,7 +87,7 @@ public class UserCenterBtnViewHolder extends BaseViewHolder<UserCenterBtnBean> {
             Glide.with(SkbApp.getmContext())
                     .asBitmap()
                     .load(icon_url)
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(new BitmapImageViewTarget(iv_order_icon) {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             Drawable drawable = DrawableUtil.bitmap2drawable(resource);
@@ -118,11 +118,12 @@ public class UserCenterBtnViewHolder extends BaseViewHolder<UserCenterBtnBean> {
                 iv_sub_icon.setVisibility(View.GONE);
                 tv_subtitle.setVisibility(View.VISIBLE);
                 if ("subject".equals(data.type)) {
-                    // With no current subject the previous text is left as is, which on a recycled
-                    // holder may be another row's subtitle.
+                    // With no current subject the subtitle is empty.
                     SubjectBean currentSubject = CommonUtil.getSubject();
                     if (currentSubject != null)
                         tv_subtitle.setText(currentSubject.name);
+                    else
+                        tv_subtitle.setText("");
                 } else if ("download_my".equals(data.type)) {
                     // The count is read on each bind, so it is current whenever the list is
                     // rebound; zero shows an empty subtitle, not "0".

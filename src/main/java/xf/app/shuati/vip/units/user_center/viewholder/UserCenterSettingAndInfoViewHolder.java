@@ -20,7 +20,7 @@ import cn.net.liantigou.pdu.Pdu;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
@@ -100,7 +100,7 @@ public class UserCenterSettingAndInfoViewHolder extends BaseViewHolder<UserCente
             Glide.with(SkbApp.getmContext())
                     .asBitmap()
                     .load(icon_url)
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(new BitmapImageViewTarget(iv_order_icon) {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             Drawable drawable = DrawableUtil.bitmap2drawable(resource);
@@ -113,8 +113,11 @@ public class UserCenterSettingAndInfoViewHolder extends BaseViewHolder<UserCente
         tv_title.setText(data.label);
 
         // Switching on a null type throws NullPointerException, so every bean bound here must have
-        // a type. Views shown in one case are never hidden in others, so recycled holders can keep
-        // an arrow, subtitle or switch from an earlier type.
+        // a type. Each case shows what its type needs from a row reset here.
+        iv_arrow_r.setVisibility(View.GONE);
+        iv_sub_icon.setVisibility(View.GONE);
+        switch_btn.setVisibility(View.GONE);
+        tv_subtitle.setText("");
         switch (data.type) {
             case "portrait":
                 iv_arrow_r.setVisibility(View.VISIBLE);
@@ -150,8 +153,8 @@ public class UserCenterSettingAndInfoViewHolder extends BaseViewHolder<UserCente
                 if (currentSubject != null)
                     tv_subtitle.setText(currentSubject.name);
                 break;
-            // Unlike nickname and mobile, this sets the text without making tv_subtitle visible,
-            // so it shows only if the layout or a recycled binding already left it visible.
+            // Unlike nickname and mobile, this sets the text without making tv_subtitle visible;
+            // the layout leaves it visible.
             case "normal":
                 iv_arrow_r.setVisibility(View.VISIBLE);
                 subtext = Pdu.dp.str(data.subtext);

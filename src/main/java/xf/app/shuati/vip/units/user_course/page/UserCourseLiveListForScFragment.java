@@ -168,14 +168,16 @@ public class UserCourseLiveListForScFragment extends ShoppingGuideWebviewFragmen
         Api api = new Api(mParam1, "get_live_list", param, new ApiCallBack() {
             @Override
             public void onResponse(String success_result, boolean dp_isupdated) {
+                if (ervLive != null) {
+                    ervLive.setRefreshing(false);
+                }
                 JSONObject jsonObject = JsonUtil.toJSONObject(success_result);
                 if (jsonObject != null) {
                     JSONObject rt = jsonObject.getJSONObject("rt");
-                    // Read before the success flag, so a response without "d" throws here even
-                    // when the call failed.
-                    is_cache = rt.getJSONObject("d").getString("is_cache");
-                    boolean s = rt.getBooleanValue("s");
+                    // A reply without rt counts as a failure; "d" is read only on success.
+                    boolean s = rt != null && rt.getBooleanValue("s");
                     if (s) {
+                        is_cache = rt.getJSONObject("d").getString("is_cache");
                         JSONArray listsJsonArr = rt.getJSONObject("d").getJSONArray("live_data");
                         List<UserCourseLiveBean> userCourseLiveBeanList = listsJsonArr.toJavaList(UserCourseLiveBean.class);
                         // Clearing then adding replaces the list rather than appending, so

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
@@ -95,12 +95,12 @@ public class UserFeedbackViewHolder extends BaseViewHolder<FeedbackBtnBean> {
     this.data = data;
 
     String iconUrl = SkbApp.style.iconStr(data.icon);
-    // Loaded as a bitmap so it can be tinted gray before display; if the load fails, the icon
-    // keeps whatever it showed before.
+    // Loaded as a bitmap so it can be tinted gray before display; the icon is cleared while it
+    // loads, and stays empty if the load fails.
     Glide.with(ivIcon.getContext())
             .asBitmap()
             .load(iconUrl)
-            .into(new SimpleTarget<Bitmap>() {
+            .into(new BitmapImageViewTarget(ivIcon) {
               @Override
               public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 Drawable drawable = DrawableUtil.bitmap2drawable(resource);

@@ -217,6 +217,8 @@ public class UserNewsFragment extends BaseMainFragment {
                 } else {
                     newslinear.setVisibility(View.GONE);
                 }
+            } else {
+                newslinear.setVisibility(View.GONE);
             }
         } else {
             newslinear.setVisibility(View.GONE);

@@ -128,7 +128,7 @@ public class UserOrderDetailsActivity extends BaseActivity {
     public void initData(Bundle bundle) {
         progressDialog = new ProgressDialog(this);
         // The dialog cannot be dismissed by the user; only the response handling in
-        // onConstructUnitData and setData closes it.
+        // onConstructUnitData and setData, or onDestroy, closes it.
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         list_delivery = new ArrayList<>();
@@ -170,9 +170,8 @@ public class UserOrderDetailsActivity extends BaseActivity {
             JSONObject jsonObject = JsonUtil.toJSONObject(serverResData);
             if (jsonObject!=null){
                 JSONObject rt = jsonObject.getJSONObject("rt");
-                // getBooleanValue yields false when "s" is absent, which is treated as failure and
-                // just closes the dialog.
-                boolean s = rt.getBooleanValue("s");
+                // A missing rt or "s" is treated as failure and just closes the dialog.
+                boolean s = rt != null && rt.getBooleanValue("s");
                 if (s){
                     JSONObject d = rt.getJSONObject("d");
                     setData(d);
@@ -195,6 +194,12 @@ public class UserOrderDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
     /**
      * Back navigation is a unit command named by the local data, not finish(); the same command

@@ -18,6 +18,7 @@ import cn.net.liantigou.pdu.api.ApiCallBack;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -83,8 +84,12 @@ public class UserSubjectSecondActivity extends BaseActivity {
                 subjectGroupModel.getSubjectgroup().get(0).isSelected = true;
             }
         }
-        // Runs even when parsing failed, so a null model throws here; an empty group list gives
-        // empty adapters.
+        // Missing or unparsable group data gives an empty group list, as does an empty one, and
+        // so empty adapters.
+        if (subjectGroupModel == null || subjectGroupModel.getSubjectgroup() == null) {
+            subjectGroupModel = new SubjectGroupModel();
+            subjectGroupModel.setSubjectgroup(new ArrayList<SubjectGroupModel.SubjectgroupBean>());
+        }
         leftAdapter = new SubjectLeftAdapter(this, subjectGroupModel.getSubjectgroup());
         lvLeft.setAdapter(leftAdapter);
         // Both adapters share the same list, so selection flags set on the left are seen by the
