@@ -603,7 +603,7 @@ public class MainPage extends BaseMainActivity {
                                 downloadManager.resume(downloadInfo);
                             }
                         } else {
-                            if (downloadInfo.getStatus() == 2) {
+                            if (downloadInfo.getStatus() == DownloadInfo.STATUS_DOWNLOADING) {
                                 downloadManager.pause(downloadInfo);
                             }
                         }
