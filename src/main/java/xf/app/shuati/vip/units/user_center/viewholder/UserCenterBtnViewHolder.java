@@ -46,13 +46,13 @@ public class UserCenterBtnViewHolder extends BaseViewHolder<UserCenterBtnBean> {
     public UserCenterBtnViewHolder(ViewGroup parent, Context context) {
         super(parent, R.layout.item_user_center_btn);
 
-        ll_container = (LinearLayout) $(R.id.ll_container);
-        iv_order_icon = (ImageView) $(R.id.iv_order_icon);
-        tv_title = (TextView) $(R.id.tv_title);
-        tv_subtitle = (TextView) $(R.id.tv_subtitle);
-        iv_arrow_r = (ImageView) $(R.id.iv_arrow_r);
-        fl_sub_container = (FrameLayout) $(R.id.fl_sub_container);
-        iv_sub_icon = (ImageView) $(R.id.iv_sub_icon);
+        ll_container = $(R.id.ll_container);
+        iv_order_icon = $(R.id.iv_order_icon);
+        tv_title = $(R.id.tv_title);
+        tv_subtitle = $(R.id.tv_subtitle);
+        iv_arrow_r = $(R.id.iv_arrow_r);
+        fl_sub_container = $(R.id.fl_sub_container);
+        iv_sub_icon = $(R.id.iv_sub_icon);
         underline = $(R.id.underline);
 
         ll_container.setBackgroundColor(Style.white1);

@@ -27,8 +27,8 @@ public class UserCenterBtnViewHolder2 extends BaseViewHolder<UserCenterBtnBean> 
     public UserCenterBtnViewHolder2(ViewGroup parent) {
         super(parent, R.layout.item_user_center_btn2);
 
-        ll_container = (LinearLayout) $(R.id.ll_container);
-        tv_title = (TextView) $(R.id.tv_title);
+        ll_container = $(R.id.ll_container);
+        tv_title = $(R.id.tv_title);
         underline = $(R.id.underline);
 
         ll_container.setBackgroundColor(Style.white1);

@@ -56,12 +56,12 @@ public class UserCenterSettingAndInfoViewHolder extends BaseViewHolder<UserCente
     public UserCenterSettingAndInfoViewHolder(ViewGroup parent, Context context) {
         super(parent, R.layout.item_user_center_info_btn);
 
-        ll_container = (LinearLayout) $(R.id.ll_container);
-        iv_order_icon = (ImageView) $(R.id.iv_order_icon);
-        tv_title = (TextView) $(R.id.tv_title);
-        tv_subtitle = (TextView) $(R.id.tv_subtitle);
-        iv_arrow_r = (ImageView) $(R.id.iv_arrow_r);
-        iv_sub_icon = (ImageView) $(R.id.iv_sub_icon);
+        ll_container = $(R.id.ll_container);
+        iv_order_icon = $(R.id.iv_order_icon);
+        tv_title = $(R.id.tv_title);
+        tv_subtitle = $(R.id.tv_subtitle);
+        iv_arrow_r = $(R.id.iv_arrow_r);
+        iv_sub_icon = $(R.id.iv_sub_icon);
         switch_btn = $(R.id.switch_btn);
         underline = $(R.id.underline);
         underline2 = $(R.id.underline2);
