@@ -11,18 +11,18 @@ import xf.app.shuati.vip.units.user_news.model.NewsTabBean;
 import xf.app.shuati.vip.units.user_news.page.UserNewsListFragment;
 
 /**
- * One list page per news tab; every page gets the same keys and unit data, and only the tab id
+ * One list page per news tab; every page gets the same unit key and unit data, and only the tab id
  * differs.
  */
 public class UserNewsPageAdapter extends FragmentPagerAdapter {
     List<NewsTabBean> beanList;
-    String keys;
+    String unitKey;
     String pb_unitData;
 
-    public UserNewsPageAdapter(FragmentManager fm, List<NewsTabBean> beanList, String keys,String pbUnitData) {
+    public UserNewsPageAdapter(FragmentManager fm, List<NewsTabBean> beanList, String unitKey,String pbUnitData) {
         super(fm);
         this.beanList = beanList;
-        this.keys = keys;
+        this.unitKey = unitKey;
         this.pb_unitData = pbUnitData;
     }
 
@@ -31,7 +31,7 @@ public class UserNewsPageAdapter extends FragmentPagerAdapter {
         // Assumes beanList is non-null whenever the pager asks for a page, even though getCount
         // tolerates null.
         String tagsId = beanList.get(position).getId();
-        return UserNewsListFragment.newInstance(tagsId,keys,pb_unitData);
+        return UserNewsListFragment.newInstance(tagsId,unitKey,pb_unitData);
     }
 
     @Override
