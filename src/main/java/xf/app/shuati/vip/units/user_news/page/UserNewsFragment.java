@@ -98,8 +98,8 @@ public class UserNewsFragment extends BaseMainFragment {
         stlLabel.setTabMode(TabLayout.MODE_SCROLLABLE);
         stlLabel.setSelectedTabIndicatorColor(Style.themeA1);
         stlLabel.setTabTextColors(colorStateListSelected);
-        String courseBannerData = Pdu.dp.get("p.advertising.news_banner");
-        JSONObject bannerJsonObj = JsonUtil.toJSONObject(courseBannerData);
+        String newsBannerData = Pdu.dp.get("p.advertising.news_banner");
+        JSONObject bannerJsonObj = JsonUtil.toJSONObject(newsBannerData);
 
         // The banner height is scaled from the configured width and height to the screen width;
         // for example, config 750x300 gives a ratio of 2.5, so a 1080 px wide screen gets a 432 px
@@ -180,8 +180,8 @@ public class UserNewsFragment extends BaseMainFragment {
                 if (bannerDatas!= null && bannerDatas.size()>0){
                     List<String> imagelist = new ArrayList<>();
                     for (int i=0;i<bannerDatas.size();i++){
-                        ADBannerBean homeBannerBean = bannerDatas.get(i);
-                        imagelist.add(homeBannerBean.img);
+                        ADBannerBean bannerBean = bannerDatas.get(i);
+                        imagelist.add(bannerBean.img);
                     }
                     newsbanner.setVisibility(View.VISIBLE);
                     newsbanner.setAdapter(new BGABanner.Adapter<ImageView, String>() {
@@ -201,13 +201,13 @@ public class UserNewsFragment extends BaseMainFragment {
                     newsbanner.setDelegate(new BGABanner.Delegate<ImageView, String>() {
                         @Override
                         public void onBannerItemClick(BGABanner banner, ImageView itemView, String model, int position) {
-                            ADBannerBean homeBannerBean = finalBannerDatas.get(position);
+                            ADBannerBean bannerBean = finalBannerDatas.get(position);
                             // Banners without a click action do nothing when tapped.
-                            if (homeBannerBean.click!=null){
-                                String cmdType = homeBannerBean.click.cmdType;
-                                String unitKey = homeBannerBean.click.param.unitKey;
-                                String action = homeBannerBean.click.param.action;
-                                Object options = homeBannerBean.click.param.options;
+                            if (bannerBean.click!=null){
+                                String cmdType = bannerBean.click.cmdType;
+                                String unitKey = bannerBean.click.param.unitKey;
+                                String action = bannerBean.click.param.action;
+                                Object options = bannerBean.click.param.options;
                                 String param = CommonUtil.genClickEventJson(unitKey, options, action);
                                 Pdu.cmd.run(activity, cmdType, param);
                             }
