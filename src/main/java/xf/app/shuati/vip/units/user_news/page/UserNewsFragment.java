@@ -259,8 +259,7 @@ public class UserNewsFragment extends BaseMainFragment {
                             }
                         }
                     } else {
-                        String msg = d.getString("msg");
-                        Alert.open(msg);
+                        Alert.open(d.getString("msg"));
                     }
                 }
             }
