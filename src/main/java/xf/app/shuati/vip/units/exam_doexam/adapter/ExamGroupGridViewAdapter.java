@@ -30,7 +30,7 @@ public class ExamGroupGridViewAdapter extends ArrayAdapter<ExerGroupBean.Questio
     private String action;
 
     private final int sp30;
-    private final int dp30;
+    private final int dp25;
     private final int gridW;
 
     public ExamGroupGridViewAdapter(Context mContext, int layoutResourceId, List<ExerGroupBean.QuestionBean> mGridData, String action) {
@@ -42,9 +42,8 @@ public class ExamGroupGridViewAdapter extends ArrayAdapter<ExerGroupBean.Questio
         // Text size and corner radius are computed once here, so a later style change is not
         // picked up until a new adapter is built.
         sp30 = SkbApp.style.fontsize(30, false);
-        // Despite the name, this is 25dp converted to pixels and is used as the corner radius of
-        // the round backgrounds.
-        dp30 = DensityUtil.dp2px(mContext, 25);
+        // 25dp converted to pixels, used as the corner radius of the round backgrounds.
+        dp25 = DensityUtil.dp2px(mContext, 25);
         // Each cell is a square one eighth of the screen width, e.g. 135px on a 1080px-wide
         // screen.
         gridW = (int) (ScreenUtils.getScreenWidth() * 0.125);
@@ -96,7 +95,7 @@ public class ExamGroupGridViewAdapter extends ArrayAdapter<ExerGroupBean.Questio
         switch (questionBean.answerStatusCode) {
             case 0://未做状态
             {
-                Drawable drawable = DrawableUtil.genRoundDrawable(dp30, Style.white1, Style.gray3, 2);
+                Drawable drawable = DrawableUtil.genRoundDrawable(dp25, Style.white1, Style.gray3, 2);
                 holder.textView.setBackground(drawable);
                 holder.textView.setTextColor(Style.gray2);
                 break;
@@ -106,11 +105,11 @@ public class ExamGroupGridViewAdapter extends ArrayAdapter<ExerGroupBean.Questio
             {
                 //若是提交答案
                 if (action.equals("submit")) {
-                    Drawable drawable = DrawableUtil.genRoundDrawable(dp30, Style.blue2, Style.blue1, 2);
+                    Drawable drawable = DrawableUtil.genRoundDrawable(dp25, Style.blue2, Style.blue1, 2);
                     holder.textView.setBackground(drawable);
                     holder.textView.setTextColor(Style.blue1);
                 } else {
-                    Drawable drawable = DrawableUtil.genRoundDrawable(dp30, Style.green2, Style.green1, 2);
+                    Drawable drawable = DrawableUtil.genRoundDrawable(dp25, Style.green2, Style.green1, 2);
                     holder.textView.setBackground(drawable);
                     holder.textView.setTextColor(Style.green1);
                 }
@@ -121,11 +120,11 @@ public class ExamGroupGridViewAdapter extends ArrayAdapter<ExerGroupBean.Questio
             {
                 //若是提交答案
                 if (action.equals("submit")) {
-                    Drawable drawable = DrawableUtil.genRoundDrawable(dp30, Style.blue2, Style.blue1, 2);
+                    Drawable drawable = DrawableUtil.genRoundDrawable(dp25, Style.blue2, Style.blue1, 2);
                     holder.textView.setBackground(drawable);
                     holder.textView.setTextColor(Style.blue1);
                 } else {
-                    Drawable drawable = DrawableUtil.genRoundDrawable(dp30, Style.red2, Style.red1, 2);
+                    Drawable drawable = DrawableUtil.genRoundDrawable(dp25, Style.red2, Style.red1, 2);
                     holder.textView.setBackground(drawable);
                     holder.textView.setTextColor(Style.red1);
                 }

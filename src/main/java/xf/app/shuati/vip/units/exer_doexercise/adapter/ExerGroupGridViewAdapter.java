@@ -31,7 +31,7 @@ public class ExerGroupGridViewAdapter extends ArrayAdapter<ExerGroupBean.Questio
     private int layoutResourceId;
     private List<ExerGroupBean.QuestionBean> mGridData = new ArrayList<>();
     private final int sp30;
-    private final int dp30;
+    private final int dp25;
     private final int gridW;
 
     public ExerGroupGridViewAdapter(Context context, int layoutResourceId, List<ExerGroupBean.QuestionBean> data) {
@@ -41,9 +41,8 @@ public class ExerGroupGridViewAdapter extends ArrayAdapter<ExerGroupBean.Questio
         this.mGridData = data;
         // Sizes are computed once here; a later style or screen change won't reach this adapter.
         sp30 = SkbApp.style.fontsize(30, false);
-        // Named dp30 but holds 25dp converted to pixels; it is the corner radius for the round
-        // backgrounds.
-        dp30 = DensityUtil.dp2px(mContext, 25f);
+        // 25dp converted to pixels; it is the corner radius for the round backgrounds.
+        dp25 = DensityUtil.dp2px(mContext, 25f);
         // An eighth of the screen width per square cell, e.g. 1080px wide gives 135px.
         gridW = (int) (ScreenUtils.getScreenWidth() * 0.125);
     }
@@ -89,21 +88,21 @@ public class ExerGroupGridViewAdapter extends ArrayAdapter<ExerGroupBean.Questio
         switch (questionBean.answerStatusCode) {
             case 0: {
                 //未作答
-                drawable = DrawableUtil.genRoundDrawable(dp30, Style.white1, Style.gray3, 2);
+                drawable = DrawableUtil.genRoundDrawable(dp25, Style.white1, Style.gray3, 2);
                 holder.textView.setBackground(drawable);
                 holder.textView.setTextColor(Style.gray2);
                 break;
             }
             case 1: {
                 //做对 -> 绿色
-                drawable = DrawableUtil.genRoundDrawable(dp30, Style.green2, Style.green1, 2);
+                drawable = DrawableUtil.genRoundDrawable(dp25, Style.green2, Style.green1, 2);
                 holder.textView.setBackground(drawable);
                 holder.textView.setTextColor(Style.green1);
                 break;
             }
             case 2: {
                 //做错 -> 红色
-                drawable = DrawableUtil.genRoundDrawable(dp30, Style.red2, Style.red1, 2);
+                drawable = DrawableUtil.genRoundDrawable(dp25, Style.red2, Style.red1, 2);
                 holder.textView.setBackground(drawable);
                 holder.textView.setTextColor(Style.red1);
                 break;
