@@ -37,9 +37,9 @@ public class ExerMoreNoteTitleViewHolder extends BaseViewHolder<String> {
 
         // Layout position, so the extra spacing depends on where the row sits now, not on which
         // group it shows.
-        int adapterPosition = getLayoutPosition();//获取 ViewHolder 的位置。
+        int layoutPosition = getLayoutPosition();//获取 ViewHolder 的位置。
         // Every header except the very first gets a 20px top gap to separate groups.
-        if (adapterPosition > 0) {
+        if (layoutPosition > 0) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.topMargin = 20;

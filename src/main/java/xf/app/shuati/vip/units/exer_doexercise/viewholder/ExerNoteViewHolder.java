@@ -187,8 +187,8 @@ public class ExerNoteViewHolder extends BaseViewHolder<NoteBean> {
                 case R.id.tv_note_content://点击笔记
                     // When there is no id the content shows the placeholder text, so an empty
                     // string is sent instead and the editor does not start with the prompt.
-                    String s = TextUtils.isEmpty(data.id) ? "" : tv_note_content.getText().toString().trim();
-                    openWriteNoteActivity(qId, s);
+                    String noteContent = TextUtils.isEmpty(data.id) ? "" : tv_note_content.getText().toString().trim();
+                    openWriteNoteActivity(qId, noteContent);
                     break;
             }
         }

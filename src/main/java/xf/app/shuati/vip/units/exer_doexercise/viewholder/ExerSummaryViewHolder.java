@@ -72,15 +72,15 @@ public class ExerSummaryViewHolder extends BaseViewHolder<ExerGroupBean> {
 
         // The link is shown only when at least one question has answerStatusCode 2; the loop stops
         // at the first match. An empty list hides it.
-        boolean flag = false;
+        boolean hasWrong = false;
         for (int i = 0; i < data.questionListInfo.size(); i++) {
             if (data.questionListInfo.get(i).answerStatusCode == 2) {
-                flag = true;
+                hasWrong = true;
                 break;
             }
         }
 
-        if (flag) {
+        if (hasWrong) {
             tv_wrong_parse.setVisibility(View.VISIBLE);
             tv_wrong_parse.setText("错题解析");
         } else {

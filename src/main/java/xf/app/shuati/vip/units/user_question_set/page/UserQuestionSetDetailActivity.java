@@ -622,15 +622,15 @@ public class UserQuestionSetDetailActivity extends BaseActivity implements Obser
                     title = title.replace("[title]", tvTitle.getText().toString());
                     String no = JsonUtil.getJsonData(JsonUtil.toJSONObject(unit.constructParam), "no");
                     String cmdType = "openWidget";
-                    JSONObject js2 = new JSONObject();
-                    js2.put("title", title);
-                    js2.put("description", share_questionset.getString("content"));
-                    js2.put("thumbUrl", share_questionset.getString("img"));
-                    js2.put("shareUrl", CommonUtil.spellShareUrl(this, share_questionset.getString("url"), no));
-                    JSONObject js = new JSONObject();
-                    js.put("widget", "share_page");
-                    js.put("options", js2);
-                    String param = js.toJSONString();
+                    JSONObject optionsJsonObj = new JSONObject();
+                    optionsJsonObj.put("title", title);
+                    optionsJsonObj.put("description", share_questionset.getString("content"));
+                    optionsJsonObj.put("thumbUrl", share_questionset.getString("img"));
+                    optionsJsonObj.put("shareUrl", CommonUtil.spellShareUrl(this, share_questionset.getString("url"), no));
+                    JSONObject paramJsonObj = new JSONObject();
+                    paramJsonObj.put("widget", "share_page");
+                    paramJsonObj.put("options", optionsJsonObj);
+                    String param = paramJsonObj.toJSONString();
                     Pdu.cmd.run(this, cmdType, param);
                 }
                 return;

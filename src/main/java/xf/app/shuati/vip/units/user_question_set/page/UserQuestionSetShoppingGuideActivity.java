@@ -71,12 +71,12 @@ public class UserQuestionSetShoppingGuideActivity extends BaseActivity {
     @Override
     public void onConstructUnitData(String unitData, boolean isServer, String serverResData) {
         JSONObject unitDataJsonObj = JsonUtil.toJSONObject(unitData);
-        String sp = "data.pages.shopping_guide.";
-        backCmdType = JsonUtil.getJsonData(unitDataJsonObj, sp + "topbar.btn_left.cmd_click.cmdType");
-        backParam = JsonUtil.getJsonData(unitDataJsonObj, sp + "topbar.btn_left.cmd_click.param");
-        CommonUtil.bindImgWithColor(SkbApp.style.iconStr(JsonUtil.getJsonData(unitDataJsonObj, sp + "topbar.btn_left.icon")), Style.gray2, ivTopbarLeft);
-        final String caseIcon = JsonUtil.getJsonData(unitDataJsonObj, sp + "area_case.icon");
-        final String caseCurrency = JsonUtil.getJsonData(unitDataJsonObj, sp + "area_case.currency");
+        String pagePath = "data.pages.shopping_guide.";
+        backCmdType = JsonUtil.getJsonData(unitDataJsonObj, pagePath + "topbar.btn_left.cmd_click.cmdType");
+        backParam = JsonUtil.getJsonData(unitDataJsonObj, pagePath + "topbar.btn_left.cmd_click.param");
+        CommonUtil.bindImgWithColor(SkbApp.style.iconStr(JsonUtil.getJsonData(unitDataJsonObj, pagePath + "topbar.btn_left.icon")), Style.gray2, ivTopbarLeft);
+        final String caseIcon = JsonUtil.getJsonData(unitDataJsonObj, pagePath + "area_case.icon");
+        final String caseCurrency = JsonUtil.getJsonData(unitDataJsonObj, pagePath + "area_case.currency");
 
         String no = JsonUtil.getJsonData(JsonUtil.toJSONObject(unit.constructParam), "no");
         JSONObject questionSet = Pdu.dp.getJsonObject("p.question_set." + no);
