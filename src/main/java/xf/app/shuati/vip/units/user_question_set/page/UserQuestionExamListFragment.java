@@ -8,9 +8,9 @@ import xf.app.shuati.vip.units.user_course.page.UserCourseExamListFragment;
 public class UserQuestionExamListFragment extends UserCourseExamListFragment {
 
     /**
-     * param4 (the page type) is not needed by the list.
+     * type (the page type) is not needed by the list.
      */
-    public static UserQuestionExamListFragment newInstance(String param1, String param2, String param3, String param4) {
-        return withArgs(new UserQuestionExamListFragment(), param1, param2, param3);
+    public static UserQuestionExamListFragment newInstance(String unitKey, String no, String pageData, String type) {
+        return withArgs(new UserQuestionExamListFragment(), unitKey, no, pageData);
     }
 }

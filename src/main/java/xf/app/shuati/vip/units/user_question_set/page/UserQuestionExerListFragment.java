@@ -41,10 +41,10 @@ public class UserQuestionExerListFragment extends Fragment implements SwipeRefre
     private static final String ARG_PARAM3 = "param3";
     private static final String ARG_PARAM4 = "param4";
 
-    private String mParam1; // unitKey
-    private String mParam2; // no
-    private String mParam3; // pageData
-    private String mParam4; // type
+    private String unitKey;
+    private String no;
+    private String pageData;
+    private String type;
 
     @BindView(R.id.elv_exer)
     ExpandableListView elvExer;
@@ -62,13 +62,13 @@ public class UserQuestionExerListFragment extends Fragment implements SwipeRefre
     public UserQuestionExerListFragment() {
     }
 
-    public static UserQuestionExerListFragment newInstance(String param1, String param2, String param3, String param4) {
+    public static UserQuestionExerListFragment newInstance(String unitKey, String no, String pageData, String type) {
         UserQuestionExerListFragment fragment = new UserQuestionExerListFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putString(ARG_PARAM3, param3);
-        args.putString(ARG_PARAM4, param4);
+        args.putString(ARG_PARAM1, unitKey);
+        args.putString(ARG_PARAM2, no);
+        args.putString(ARG_PARAM3, pageData);
+        args.putString(ARG_PARAM4, type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -77,10 +77,10 @@ public class UserQuestionExerListFragment extends Fragment implements SwipeRefre
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-            mParam3 = getArguments().getString(ARG_PARAM3);
-            mParam4 = getArguments().getString(ARG_PARAM4);
+            unitKey = getArguments().getString(ARG_PARAM1);
+            no = getArguments().getString(ARG_PARAM2);
+            pageData = getArguments().getString(ARG_PARAM3);
+            type = getArguments().getString(ARG_PARAM4);
         }
     }
 
@@ -138,12 +138,12 @@ public class UserQuestionExerListFragment extends Fragment implements SwipeRefre
     }
     @Override
     public void onRefresh() {
-        // Loads the list for mParam2 on an io thread and delivers it on the main thread.
+        // Loads the list of question set no on an io thread and delivers it on the main thread.
         // onCompleted is never sent and errors are not handled.
         rx.Observable.create(new rx.Observable.OnSubscribe<List<QVArrangeBean>>() {
             @Override
             public void call(final Subscriber<? super List<QVArrangeBean>> subscriber) {
-                List<QVArrangeBean> qvArrangeList = CommonUtil.getQVArrangeList(mParam2);
+                List<QVArrangeBean> qvArrangeList = CommonUtil.getQVArrangeList(no);
                 subscriber.onNext(qvArrangeList);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<QVArrangeBean>>() {
@@ -154,7 +154,7 @@ public class UserQuestionExerListFragment extends Fragment implements SwipeRefre
                 srlExer.setRefreshing(false);
                 // The adapter is created on the first load only; later loads just swap its data.
                 if (adapter == null) {
-                    adapter = new QuestionSetDetailExpandListAdapter(activity, qvArrangeBeanList, mParam3);
+                    adapter = new QuestionSetDetailExpandListAdapter(activity, qvArrangeBeanList, pageData);
                     elvExer.setAdapter(adapter);
                 } else {
                     adapter.setNewData(qvArrangeBeanList);
