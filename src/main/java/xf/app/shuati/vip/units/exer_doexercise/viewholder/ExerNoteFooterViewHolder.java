@@ -54,8 +54,7 @@ public class ExerNoteFooterViewHolder extends BaseViewHolder<Object> implements 
         // Tints whichever drawable is currently set, so each rebinding applies the tint again to
         // the result of the previous one.
         Drawable drawable = iv_arrow_r.getDrawable();
-        Drawable drawable1 = DrawableUtil.tintDrawable(drawable, Style.gray2);
-        iv_arrow_r.setImageDrawable(drawable1);
+        iv_arrow_r.setImageDrawable(DrawableUtil.tintDrawable(drawable, Style.gray2));
     }
 
     /**

@@ -287,8 +287,7 @@ public class UserQuestionSetDetailActivity extends BaseActivity implements Obser
         popOptionsAdapter.setOnItemClickListener(this);
         popupWindow = new PopupWindow(viewPopExerOptions, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         //点击其他地方消失
-        ColorDrawable dw = new ColorDrawable(0xb0000000);
-        popupWindow.setBackgroundDrawable(dw);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0xb0000000));
         //设置弹出窗体可点击
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
@@ -407,8 +406,7 @@ public class UserQuestionSetDetailActivity extends BaseActivity implements Obser
         tvLabelMiddle2.setText(btn2_label);
         tvLabelRight2.setText(btn3_label);
 
-        String jsonData = unit.constructParam;
-        String no = JsonUtil.getJsonData(JsonUtil.toJSONObject(jsonData), "no");
+        String no = JsonUtil.getJsonData(JsonUtil.toJSONObject(unit.constructParam), "no");
         String questionSetData = Pdu.dp.get("p.question_set." + no);
         JSONObject questionSetDataJsonObj = JsonUtil.toJSONObject(questionSetData);
         String name = JsonUtil.getJsonData(questionSetDataJsonObj, "name");
