@@ -59,8 +59,7 @@ public class TeamAdapter extends RecyclerArrayAdapter<TeamBean> {
             if (data.flag) {
                 // text1 is a template whose "-" marks are each replaced by the consumption value,
                 // e.g. "spent -" with 12 gives "spent 12".
-                String s = text1.replace("-", data.consumption + "");
-                tvUrl.setText(s);
+                tvUrl.setText(text1.replace("-", data.consumption + ""));
                 iv_right.setVisibility(View.GONE);
                 tvSca.setVisibility(View.GONE);
                 // The badge text is cleared so a recycled row never shows an old scale.

@@ -50,8 +50,7 @@ public class UserAdapter extends RecyclerArrayAdapter<TeamBean> {
 
             // Every "-" in text1 becomes the consumption value; text1 must not be null or this
             // throws.
-            String s = text1.replace("-", data.consumption + "");
-            tvUrl.setText(s);
+            tvUrl.setText(text1.replace("-", data.consumption + ""));
 
         }
     }

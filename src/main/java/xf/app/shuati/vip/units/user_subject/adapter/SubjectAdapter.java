@@ -99,8 +99,7 @@ public class SubjectAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                     if(lv0.isExpanded()){
                         Drawable drawable = ResourcesCompat.getDrawable(SkbApp.getmContext().getResources(), R.drawable.round_sub, null);
 
-                        int themeA1 = Style.themeA1;
-                        Drawable tint_drawable = DrawableUtil.tintDrawable( drawable,themeA1);
+                        Drawable tint_drawable = DrawableUtil.tintDrawable( drawable,Style.themeA1);
 
                         iv_dot.setImageDrawable(tint_drawable);
                         // The line below the dot shows only while expanded, joining it to the
@@ -110,8 +109,7 @@ public class SubjectAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                     }else{
                         Drawable drawable = ResourcesCompat.getDrawable(SkbApp.getmContext().getResources(), R.drawable.round_add, null);
 
-                        int themeA1 = Style.themeA1;
-                        Drawable tint_drawable = DrawableUtil.tintDrawable( drawable,themeA1);
+                        Drawable tint_drawable = DrawableUtil.tintDrawable( drawable,Style.themeA1);
 
                         iv_dot.setImageDrawable(tint_drawable);
                         bottom_line.setVisibility(View.INVISIBLE);

@@ -166,8 +166,7 @@ public class UserSubjectSecondActivity extends BaseActivity {
             // If the setting has no subject_extend array, jsonArray is null and size() throws.
             JSONArray jsonArray = settingJsonobject.getJSONArray("subject_extend");
             for (int i = 0; i < jsonArray.size(); i++) {
-                String string = jsonArray.getString(i);
-                subExKeys[i] = string;
+                subExKeys[i] = jsonArray.getString(i);
             }
 
         }
