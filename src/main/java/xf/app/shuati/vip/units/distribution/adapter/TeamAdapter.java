@@ -68,9 +68,9 @@ public class TeamAdapter extends RecyclerArrayAdapter<TeamBean> {
 
                 // The spaces are a fixed visual gap between the team part and the consumption
                 // part.
-                String s = text2 +data.team + "           " + text1;
-                s =s.replace("-", data.consumption + "");
-                tvUrl.setText(s);
+                String text = text2 +data.team + "           " + text1;
+                text =text.replace("-", data.consumption + "");
+                tvUrl.setText(text);
                 iv_right.setVisibility(View.VISIBLE );
                 tvSca.setVisibility(View.VISIBLE);
                 // Scale is shown as a percentage, e.g. "15" becomes "15%".

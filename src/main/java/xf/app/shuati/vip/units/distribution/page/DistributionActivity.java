@@ -180,12 +180,12 @@ public class DistributionActivity extends BaseActivity {
                 Map<String, Object> map = new HashMap<>();
                 map.put("url", url);
                 map.put("model", "url");
-                JSONObject js = new JSONObject(map);
-                JSONObject jsonObject = new JSONObject();
-                jsonObject.put("wv", js);
-                JSONObject jsonObject1 = new JSONObject();
-                jsonObject1.put("constructParam", jsonObject);
-                String param = CommonUtil.genClickEventJson("user_webview", jsonObject1, "");
+                JSONObject wv = new JSONObject(map);
+                JSONObject constructParam = new JSONObject();
+                constructParam.put("wv", wv);
+                JSONObject options = new JSONObject();
+                options.put("constructParam", constructParam);
+                String param = CommonUtil.genClickEventJson("user_webview", options, "");
                 Pdu.cmd.run(this, "openUnit", param);
                 break;
         }

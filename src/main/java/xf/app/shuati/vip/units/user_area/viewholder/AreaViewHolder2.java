@@ -62,10 +62,10 @@ public class AreaViewHolder2 extends BaseViewHolder<GroupsBean> {
         //适配器
         mAdapter = new TagAdapter<String>(mVals) {
             @Override
-            public View getView(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String label) {
                 TextView tv = (TextView) mInflater.inflate(R.layout.item_flowlayout_tv,
                         id_flowlayout, false);
-                tv.setText(s);
+                tv.setText(label);
                 tv.setTextSize(SkbApp.style.fontsize(28,false));
                 ColorStateList colorStateList = DrawableUtil.createColorStateListChecked(Style.gray1, Style.themeA1);
                 tv.setTextColor(colorStateList);

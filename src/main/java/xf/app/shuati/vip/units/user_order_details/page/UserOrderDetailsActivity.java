@@ -264,11 +264,11 @@ public class UserOrderDetailsActivity extends BaseActivity {
         tvProductsInfo.setText(JsonUtil.getJsonData(pbObj,"data.area_products.label"));
         tvPromptLabel.setText(JsonUtil.getJsonData(pbObj,"data.area_prompt.label"));
 
-        String str=JsonUtil.getJsonData(pbObj,"data.area_prompt.text");
+        String promptText=JsonUtil.getJsonData(pbObj,"data.area_prompt.text");
         // The prompt text is stored as a JSON array string and parsed here.
-        JSONArray js = JsonUtil.toJSONArray(str);
+        JSONArray promptList = JsonUtil.toJSONArray(promptText);
         rvPrompt.setLayoutManager(new LinearLayoutManager(this));
-        PromptAdapter mAdatper = new PromptAdapter(this,js);
+        PromptAdapter mAdatper = new PromptAdapter(this,promptList);
         rvPrompt.setAdapter(mAdatper);
 
         currency = JsonUtil.getJsonData(pbObj, "data.area_products.currency");

@@ -98,10 +98,10 @@ public class UserSubjectSecondActivity extends BaseActivity {
         lvRight.setAdapter(rightAdapter);
 
         //右侧列表底部留白
-        View inflate = LayoutInflater.from(this).inflate(R.layout.list_empty_footer, null);
+        View footer = LayoutInflater.from(this).inflate(R.layout.list_empty_footer, null);
         // The footer adds blank space below the last group so the final entries can scroll into
         // view.
-        lvRight.addFooterView(inflate);
+        lvRight.addFooterView(footer);
         lvLeft.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

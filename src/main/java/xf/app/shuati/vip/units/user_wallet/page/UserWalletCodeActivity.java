@@ -102,12 +102,12 @@ public class UserWalletCodeActivity extends BaseActivity {
     String btn = JsonUtil.getJsonData(json, "content.btn");
     btnCode.setText(btn);
 
-    String jsStr = JsonUtil.getJsonData(json, "content.explain.text");
+    String explainText = JsonUtil.getJsonData(json, "content.explain.text");
     // The explain list arrives as a JSON string inside the page data and is parsed a second time
     // into an array for the adapter.
-    JSONArray js = JsonUtil.toJSONArray(jsStr);
+    JSONArray explainList = JsonUtil.toJSONArray(explainText);
     rvPrompt.setLayoutManager(new LinearLayoutManager(this));
-    PromptAdapter adapter = new PromptAdapter(this, js);
+    PromptAdapter adapter = new PromptAdapter(this, explainList);
     rvPrompt.setAdapter(adapter);
   }
 
