@@ -55,7 +55,7 @@ public class UserWalletCodeActivity extends BaseActivity {
   private String jsonStr;
 
   @Override
-  public void initData(Bundle savedInstanceState) {
+  public void initData(Bundle bundle) {
     // Null when the extra is absent; doBusiness then parses it with no guard of its own.
     jsonStr = getIntent().getStringExtra("json");
   }

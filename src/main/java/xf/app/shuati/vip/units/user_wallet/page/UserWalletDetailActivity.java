@@ -84,10 +84,10 @@ public class UserWalletDetailActivity extends BaseActivity {
   private UserWalletDetailRecordPagerAdapter adapter;
 
   @Override
-  public void initData(Bundle savedInstanceState) {
-    // Reads from the saved-state bundle rather than the intent, so this depends on
-    // savedInstanceState being non-null and carrying "page_detail".
-    page_detail = savedInstanceState.getString("page_detail");
+  public void initData(Bundle bundle) {
+    // Reads from the intent's extras, so this depends on the launching intent carrying
+    // "page_detail".
+    page_detail = bundle.getString("page_detail");
   }
 
   @Override
