@@ -40,11 +40,11 @@ public class AddressViewHolder extends BaseViewHolder<AddressBean> implements Vi
         baseUnitActivity = (BaseUnitActivity) getContext();
         this.editData = editData;
 
-        LinearLayout itemAddress = (LinearLayout) $(R.id.item_address);
-        flRight = (FrameLayout) $(R.id.fl_right);
-        ivAlter = (ImageView) $(R.id.iv_alter);
-        tvTitle = (TextView) $(R.id.tv_title);
-        tvSubtitle = (TextView) $(R.id.tv_subtitle);
+        LinearLayout itemAddress = $(R.id.item_address);
+        flRight = $(R.id.fl_right);
+        ivAlter = $(R.id.iv_alter);
+        tvTitle = $(R.id.tv_title);
+        tvSubtitle = $(R.id.tv_subtitle);
 
         // Both icons come from one JSON string passed in, resolved once per holder rather than per
         // bind.
