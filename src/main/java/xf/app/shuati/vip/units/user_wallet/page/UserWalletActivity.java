@@ -33,7 +33,7 @@ public class UserWalletActivity extends BaseActivity {
     /**
      * Result of the code page after a successful top-up.
      */
-    private static final int RESULT_CODE_OK = 17;
+    static final int RESULT_CODE_OK = 17;
 
     @BindView(R.id.iv_topbar_left)
     ImageView ivTopbarLeft;

@@ -143,7 +143,7 @@ public class UserWalletCodeActivity extends BaseActivity {
                     public void onClick(Dialog dialog, boolean confirm) {
                       if (confirm) {
                         // 执行确定操作
-                        setResult(17);
+                        setResult(UserWalletActivity.RESULT_CODE_OK);
                         finish();
                       }
                     }
