@@ -3,6 +3,8 @@ package xf.app.shuati.vip.units.user_subject.model;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import xf.app.shuati.vip.units.user_subject.adapter.SubjectExtendAdapter;
+
 /**
  * 科目扩展一级
  */
@@ -20,7 +22,7 @@ public class SubjectExtendLevel0Item extends AbstractExpandableItem<SubjectExten
     @Override
     public int getItemType() {
         // Type 0 marks the header row of the expandable list, distinct from option rows of type 1.
-        return 0;
+        return SubjectExtendAdapter.TYPE_LEVEL_0;
     }
 
     @Override

@@ -3,6 +3,8 @@ package xf.app.shuati.vip.units.user_subject.model;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import xf.app.shuati.vip.units.user_subject.adapter.SubjectExtendAdapter;
+
 /**
  * 科目扩展二级
  */
@@ -21,7 +23,7 @@ public class SubjectExtendLevel1Item extends AbstractExpandableItem<SubjectExten
     @Override
     public int getItemType() {
         // Type 1 and level 1 mark this as a child row under a level-0 group.
-        return 1;
+        return SubjectExtendAdapter.TYPE_LEVEL_1;
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import xf.app.shuati.vip.model.SubjectBean;
+import xf.app.shuati.vip.units.user_subject.adapter.SubjectAdapter;
 
 public class SubjectLevel0Item extends AbstractExpandableItem<SubjectLevel1Item> implements MultiItemEntity {
 
@@ -20,7 +21,7 @@ public class SubjectLevel0Item extends AbstractExpandableItem<SubjectLevel1Item>
     @Override
     public int getItemType() {
         // Type 0 and level 0 mark the expandable header row.
-        return 0;
+        return SubjectAdapter.TYPE_LEVEL_0;
     }
 
     @Override

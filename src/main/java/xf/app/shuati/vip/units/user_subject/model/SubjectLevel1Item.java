@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import xf.app.shuati.vip.model.SubjectBean;
+import xf.app.shuati.vip.units.user_subject.adapter.SubjectAdapter;
 
 public class SubjectLevel1Item extends
 AbstractExpandableItem<SubjectBean> implements MultiItemEntity {
@@ -21,7 +22,7 @@ AbstractExpandableItem<SubjectBean> implements MultiItemEntity {
     @Override
     public int getItemType() {
         // Type 1 and level 1 mark a child row nested under a SubjectLevel0Item.
-        return 1;
+        return SubjectAdapter.TYPE_LEVEL_1;
     }
 
     @Override
