@@ -53,7 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account screens (A1–A6), opened through their units on the seed plus account/data.json. */
+/** Account screens, opened through their units on the seed plus account/data.json. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

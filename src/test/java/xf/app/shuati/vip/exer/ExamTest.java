@@ -31,7 +31,7 @@ import static xf.app.shuati.vip.exer.ExerciseTest.open;
 import static xf.app.shuati.vip.exer.ExerciseTest.text;
 
 /**
- * Job E5: the cover of exam 9011 of the seed and the chapter list of question set 101.
+ * The cover of exam 9011 of the seed and the chapter list of question set 101.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
@@ -57,7 +57,7 @@ public class ExamTest {
     }
 
     @Test
-    public void e5_coverShowsTheExamAndOpensTheNext() throws Exception {
+    public void coverShowsTheExamAndOpensTheNext() throws Exception {
         ExamCoverActivity exam = openExam("9011");
         View root = exam.getWindow().getDecorView();
         assertEquals("行测模拟卷（一）", text(root, R.id.tv_content));
@@ -77,14 +77,14 @@ public class ExamTest {
     }
 
     @Test
-    public void e5_unknownExamAlerts() throws Exception {
+    public void unknownExamAlerts() throws Exception {
         server = startServer();
         open("exam_doexam", "{\"no\":\"0\"}", ExamCoverActivity.class);
         waitFor(() -> "没有这场考试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
-    public void e5_chapterListOpensPractice() throws Exception {
+    public void chapterListOpensPractice() throws Exception {
         server = startServer();
         ExerChapterActivity chapters = open("exer_chapter", "{\"no\":\"101\"}", ExerChapterActivity.class);
         View root = chapters.getWindow().getDecorView();

@@ -38,7 +38,7 @@ import static xf.app.shuati.vip.TestSupport.startServer;
 import static xf.app.shuati.vip.TestSupport.waitFor;
 
 /**
- * Jobs E1–E3: practice of chapter 1011 of the seed (groups 单选题 q1 q2, 判断题 q3; pages: cover,
+ * Practice of chapter 1011 of the seed (groups 单选题 q1 q2, 判断题 q3; pages: cover,
  * group cover, q1, q2, group cover, q3, summary), with the user's own note of q2 from exer/data.json.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +101,7 @@ public class ExerciseTest {
     }
 
     @Test
-    public void e1_pagesAndSummary() throws Exception {
+    public void pagesAndSummary() throws Exception {
         ExerDoexerciseActivity practice = openPractice();
         assertEquals(7, ((ViewPager) practice.findViewById(R.id.vp_exer)).getAdapter().getCount());
         View cover = page(practice, R.id.vp_exer, 0);
@@ -140,7 +140,7 @@ public class ExerciseTest {
     }
 
     @Test
-    public void e3_wrongAnswerReview() throws Exception {
+    public void wrongAnswerReview() throws Exception {
         ExerDoexerciseActivity practice = openPractice();
         choose(page(practice, R.id.vp_exer, 2), 0);
         choose(page(practice, R.id.vp_exer, 3), 0);
@@ -164,7 +164,7 @@ public class ExerciseTest {
     }
 
     @Test
-    public void e2_likeTakesTheCountFromTheServer() throws Exception {
+    public void likeTakesTheCountFromTheServer() throws Exception {
         ExerDoexerciseActivity practice = openPractice();
         View q1 = page(practice, R.id.vp_exer, 2);
         // notes of q1: the first two of the others, the own placeholder, "more"
@@ -189,7 +189,7 @@ public class ExerciseTest {
     }
 
     @Test
-    public void e2_ownNoteIsWrittenInWriteNote() throws Exception {
+    public void ownNoteIsWrittenInWriteNote() throws Exception {
         ExerDoexerciseActivity practice = openPractice();
         View q2 = page(practice, R.id.vp_exer, 3);
         View own = row(q2, R.id.rv_note, 0);
@@ -210,7 +210,7 @@ public class ExerciseTest {
     }
 
     @Test
-    public void e2_emptyNoteIsRefused() throws Exception {
+    public void emptyNoteIsRefused() throws Exception {
         ExerDoexerciseActivity practice = openPractice();
         row(page(practice, R.id.vp_exer, 2), R.id.rv_note, 2).findViewById(R.id.tv_note_content).performClick();
         WriteNoteActivity write = next(practice, WriteNoteActivity.class);
@@ -221,7 +221,7 @@ public class ExerciseTest {
     }
 
     @Test
-    public void e2_moreListsAllNotes() throws Exception {
+    public void moreListsAllNotes() throws Exception {
         ExerDoexerciseActivity practice = openPractice();
         View q1 = page(practice, R.id.vp_exer, 2);
         row(q1, R.id.rv_note, 3).performClick();
@@ -238,7 +238,7 @@ public class ExerciseTest {
     }
 
     @Test
-    public void e1_unknownChapterAlerts() throws Exception {
+    public void unknownChapterAlerts() throws Exception {
         server = startServer();
         open("exer_doexercise", "{\"qvid\":\"0\"}", ExerDoexerciseActivity.class);
         waitFor(() -> "没有这一章的题目".equals(ShadowToast.getTextOfLatestToast()));

@@ -43,7 +43,7 @@ import static xf.app.shuati.vip.exer.ExerciseTest.page;
 import static xf.app.shuati.vip.exer.ExerciseTest.text;
 
 /**
- * Parts with no host render from data: the exam's pagers and answer sheet (E4),
+ * Parts with no host render from data: the exam's pagers and answer sheet,
  * CorrectionAdapter/CorrectionViewHolder and UserNoteChapterViewHolder.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +109,7 @@ public class PartsTest {
     }
 
     @Test
-    public void e4_examPagesShowTheQuestionAndAfterHandInTheScore() throws Exception {
+    public void examPagesShowTheQuestionAndAfterHandInTheScore() throws Exception {
         String cover = "{\"uiList\":[{\"type\":2,\"title\":\"常识判断\",\"desc\":\"共 2 题\",\"label\":\"常识判断\",\"defen\":2,\"zongfen\":4}]}";
         String question = "{\"uiList\":[{\"type\":3,\"index\":1,\"stem\":\"一年有几个季度\",\"options\":[\"3\",\"4\"],\"answer\":\"B\",\"analysis\":\"四个季度。\",\"mine\":\"A\"}]}";
         showPager(new ExamDoPagerAdapter(activity.getSupportFragmentManager(), Arrays.asList(cover, question)));
@@ -152,7 +152,7 @@ public class PartsTest {
     }
 
     @Test
-    public void e4_answerSheetHidesRightAndWrongOnSubmit() {
+    public void answerSheetHidesRightAndWrongOnSubmit() {
         View row = answerRow("submit");
         assertEquals(Style.blue1, cellColor(row, 0));
         assertEquals(Style.blue1, cellColor(row, 1));

@@ -111,7 +111,7 @@ public class MainPageTest {
     }
 
     @Test
-    public void m1_startShowsTabBarAndHome() {
+    public void startShowsTabBarAndHome() {
         MainPage main = start().get();
         assertEquals("首页", text(main, R.id.home_buttom_text1));
         assertEquals("课程", text(main, R.id.home_buttom_text2));
@@ -126,7 +126,7 @@ public class MainPageTest {
     }
 
     @Test
-    public void m1_tabWithDisplayFalseIsGone() {
+    public void tabWithDisplayFalseIsGone() {
         JSONArray tabs = JSON.parseArray(Pdu.dp.get("c.container_config.main"));
         tabs.getJSONObject(3).getJSONObject("shop_productlist").put("display", false);
         Pdu.dp.merge(JSON.parseObject("{\"c\":{\"container_config\":{\"main\":" + tabs + "}}}"));
@@ -136,7 +136,7 @@ public class MainPageTest {
     }
 
     @Test
-    public void m2_tabsShowTheirUnitsAndReloadInForeground() {
+    public void tabsShowTheirUnitsAndReloadInForeground() {
         ActivityController<MainPage> controller = start();
         MainPage main = controller.get();
         tab(main, R.id.home_buttom_linear4).performClick();
@@ -169,7 +169,7 @@ public class MainPageTest {
     }
 
     @Test
-    public void m3_backTwiceFinishesAll() {
+    public void backTwiceFinishesAll() {
         MainPage main = start().get();
         main.onBackPressed();
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
@@ -179,7 +179,7 @@ public class MainPageTest {
     }
 
     @Test
-    public void m4_pushPayloadRunsItsCommand() {
+    public void pushPayloadRunsItsCommand() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Intent intent = shadowOf(launcher).getNextStartedActivity().putExtra("customContent",
                 "{\"cmd_click\":{\"cmdType\":\"openUnit\",\"param\":{\"unitKey\":\"user_course_center\"}}}");
@@ -196,8 +196,8 @@ public class MainPageTest {
     }
 
     @Test
-    public void m5_downloadsPauseOffWifiAndServiceStops() {
-        DownloadInfo info = downloading("/m5/off");
+    public void downloadsPauseOffWifiAndServiceStops() {
+        DownloadInfo info = downloading("/off");
         ActivityController<MainPage> controller = start();
         assertEquals(DownloadInfo.STATUS_PAUSED, info.getStatus());
         controller.destroy();
@@ -205,11 +205,11 @@ public class MainPageTest {
     }
 
     @Test
-    public void m5_pausedDownloadsResumeOnWifi() {
+    public void pausedDownloadsResumeOnWifi() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        DownloadInfo info = downloading("/m5/wifi");
+        DownloadInfo info = downloading("/wifi");
         DownloadService.getDownloadManager(RuntimeEnvironment.getApplication()).pause(info);
         start();
         assertEquals(DownloadInfo.STATUS_DOWNLOADING, info.getStatus());
@@ -226,7 +226,7 @@ public class MainPageTest {
     }
 
     @Test
-    public void m6_resultFiltersTheCourseTab() {
+    public void resultFiltersTheCourseTab() {
         MainPage main = start().get();
         Intent result = new Intent().putExtra("name", "视频课").putExtra("keys", "video");
         tab(main, R.id.home_buttom_linear2).performClick();

@@ -49,7 +49,7 @@ public class NewsTest {
     }
 
     @Test
-    public void n1_newsTab() throws Exception {
+    public void newsTab() throws Exception {
         MainPage main = openNews();
         View news = fragment(main, UserNewsFragment.class).getView();
         BGABanner banner = (BGABanner) news.findViewById(R.id.news_banner_view_pager);

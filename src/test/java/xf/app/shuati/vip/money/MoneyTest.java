@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Distribution, wallet and orders (W1–W3), opened through their units on the seed plus money/data.json. */
+/** Distribution, wallet and orders, opened through their units on the seed plus money/data.json. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
 

@@ -39,7 +39,7 @@ import static xf.app.shuati.vip.study.QuestionSetTest.open;
 import static xf.app.shuati.vip.study.QuestionSetTest.row;
 import static xf.app.shuati.vip.study.QuestionSetTest.text;
 
-/** Jobs K1–K3: course 201 of the seed (its live list from get_live_list), owned through study/owned.json for the detail page. */
+/** Course 201 of the seed (its live list from get_live_list), owned through study/owned.json for the detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTest {
 
@@ -64,7 +64,7 @@ public class CourseTest {
     }
 
     @Test
-    public void k1_courseDetailLiveStatesAndLists() throws Exception {
+    public void courseDetailLiveStatesAndLists() throws Exception {
         server = startServer("study/owned.json");
         UserCourseDetailActivity detail = open("user_course", "201", UserCourseDetailActivity.class);
         assertEquals("行测系统提高班", text(detail.getWindow().getDecorView(), R.id.tv_topbar_title));
@@ -115,7 +115,7 @@ public class CourseTest {
     }
 
     @Test
-    public void k2_shoppingGuideAsksToBuyAndTriesFreeReplays() throws Exception {
+    public void shoppingGuideAsksToBuyAndTriesFreeReplays() throws Exception {
         server = startServer();
         UserCourseShoppingGuideActivity guide = open("user_course", "201", UserCourseShoppingGuideActivity.class);
         assertEquals("行测系统提高班", text(guide.getWindow().getDecorView(), R.id.tv_topbar_title));
@@ -133,7 +133,7 @@ public class CourseTest {
     }
 
     @Test
-    public void k3_portfolio() throws Exception {
+    public void portfolio() throws Exception {
         server = startServer();
         UserPortfolioActivity portfolio = open("user_portfolio", null, UserPortfolioActivity.class);
         android.view.View root = portfolio.getWindow().getDecorView();

@@ -43,7 +43,7 @@ import static xf.app.shuati.vip.TestSupport.startApp;
 import static xf.app.shuati.vip.TestSupport.startServer;
 import static xf.app.shuati.vip.TestSupport.waitFor;
 
-/** Jobs Q1–Q5: question set 101 of the seed, owned through study/owned.json where the test needs the detail page. */
+/** Question set 101 of the seed, owned through study/owned.json where the test needs the detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionSetTest {
 
@@ -109,7 +109,7 @@ public class QuestionSetTest {
     }
 
     @Test
-    public void q1_freshStoreOpensShoppingGuide() throws Exception {
+    public void freshStoreOpensShoppingGuide() throws Exception {
         server = startServer();
         Activity guide = open("user_question_set", "101", UserQuestionSetShoppingGuideActivity.class);
         View root = guide.getWindow().getDecorView();
@@ -122,7 +122,7 @@ public class QuestionSetTest {
     }
 
     @Test
-    public void q2_detailShowsTheSetAndItsSums() throws Exception {
+    public void detailShowsTheSetAndItsSums() throws Exception {
         // an empty header colour gives the theme colour
         Pdu.dp.merge(JSONObject.parseObject("{\"c\":{\"units\":{\"user_question_set\":{\"data\":{\"pages\":{\"detail\":{\"area_info\":{\"color\":\"\"}}}}}}}}"));
         UserQuestionSetDetailActivity detail = openDetail();
@@ -154,7 +154,7 @@ public class QuestionSetTest {
     }
 
     @Test
-    public void q3_onePagePerArea() throws Exception {
+    public void onePagePerArea() throws Exception {
         UserQuestionSetDetailActivity detail = openDetail();
         ViewPager vp = (ViewPager) detail.findViewById(R.id.vp_content);
         assertEquals("章节练习", vp.getAdapter().getPageTitle(0));
@@ -183,7 +183,7 @@ public class QuestionSetTest {
     }
 
     @Test
-    public void q4_doexerciseOpensThePracticeOfTheChapter() throws Exception {
+    public void doexerciseOpensThePracticeOfTheChapter() throws Exception {
         UserQuestionSetDetailActivity detail = openDetail();
         chooseOption(detail, 0, 0);
         Intent intent = shadowOf(detail).getNextStartedActivity();
@@ -193,7 +193,7 @@ public class QuestionSetTest {
     }
 
     @Test
-    public void q4_resetClearsTheChapterAfterConfirm() throws Exception {
+    public void resetClearsTheChapterAfterConfirm() throws Exception {
         UserQuestionSetDetailActivity detail = openDetail();
         chooseOption(detail, 0, 1);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -206,7 +206,7 @@ public class QuestionSetTest {
     }
 
     @Test
-    public void q4_resetOfASectionIsTakenOffItsChapter() throws Exception {
+    public void resetOfASectionIsTakenOffItsChapter() throws Exception {
         UserQuestionSetDetailActivity detail = openDetail();
         ExpandableListView list = page(detail, 0);
         list.expandGroup(1);
@@ -221,7 +221,7 @@ public class QuestionSetTest {
     }
 
     @Test
-    public void q5_shareAndDiscussionGroup() throws Exception {
+    public void shareAndDiscussionGroup() throws Exception {
         UserQuestionSetDetailActivity detail = openDetail();
         click(detail.findViewById(R.id.ll_top_right));
         Intent chooser = shadowOf(detail).getNextStartedActivity();
