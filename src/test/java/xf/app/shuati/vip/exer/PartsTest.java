@@ -146,7 +146,7 @@ public class PartsTest {
         }
         ExamAnswerAdapter adapter = new ExamAnswerAdapter(activity, Arrays.asList("0", "1", "2"), action);
         adapter.add(group);
-        BaseViewHolder holder = (BaseViewHolder) adapter.onCreateViewHolder(parent, 0);
+        BaseViewHolder holder = adapter.onCreateViewHolder(parent, 0);
         adapter.onBindViewHolder(holder, 0);
         return holder.itemView;
     }

@@ -90,7 +90,7 @@ public class UserCenterPartsTest {
 
         // the switch's row rebound to the password entry shows its arrow and no switch
         adapter.add(btn("password", "修改密码", null, true));
-        BaseViewHolder holder = (BaseViewHolder) adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+        BaseViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
         adapter.onBindViewHolder(holder, 0);
         adapter.onBindViewHolder(holder, 1);
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.switch_btn).getVisibility());
