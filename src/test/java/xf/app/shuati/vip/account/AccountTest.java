@@ -170,8 +170,7 @@ public class AccountTest {
         TestSupport.waitFor(second::isFinishing);
         assertEquals("sk", store("p.user.subjectgroup"));
 
-        ShadowActivity shadow = shadowOf(page);
-        shadow.receiveResult(new Intent(page, UserSubjectSecondActivity.class), Activity.RESULT_OK, null);
+        shadowOf(page).receiveResult(new Intent(page, UserSubjectSecondActivity.class), Activity.RESULT_OK, null);
         TestSupport.waitFor(() -> "省考".equals(text(page, R.id.tv_topbar_title)));
         assertEquals("省考行测", text(row(rv, 0), R.id.title));
     }
