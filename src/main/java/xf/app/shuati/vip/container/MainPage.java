@@ -165,12 +165,12 @@ public class MainPage extends BaseMainActivity {
     private DownloadInfo downloadInfo;//下载数据类
 
     /**
-     * Reads the tab config from the saved state bundle, handles a push payload that started the
+     * Reads the tab config from the intent extras, handles a push payload that started the
      * activity, then resumes or pauses video downloads for the current network.
      */
     @Override
-    public void initData(Bundle savedInstanceState) {
-        container_config = savedInstanceState.getString("container_config");
+    public void initData(Bundle bundle) {
+        container_config = bundle.getString("container_config");
         setPushActivity(getIntent());
         isDownVideo();
     }
@@ -596,8 +596,8 @@ public class MainPage extends BaseMainActivity {
                     // string always finds the same download.
                     downloadInfo = downloadManager.getDownloadById(downLoadingBeans.get(i).folder.hashCode());
                     if (downloadInfo != null) {
-                        // On wifi, paused downloads are resumed; on other networks downloads at
-                        // status 2 are paused. Other statuses are left as they are.
+                        // On wifi, paused downloads are resumed; on other networks downloading
+                        // ones are paused. Other statuses are left as they are.
                         if (CommonUtil.isWifi(this)) {
                             if (downloadInfo.getStatus() == DownloadInfo.STATUS_PAUSED) {
                                 downloadManager.resume(downloadInfo);
