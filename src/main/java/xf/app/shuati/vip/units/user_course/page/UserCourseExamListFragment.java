@@ -12,13 +12,13 @@ import xf.app.shuati.vip.utils.JsonUtil;
  */
 public class UserCourseExamListFragment extends UserCourseExerListFragment {
 
-    public static UserCourseExamListFragment newInstance(String param1, String param2, String param3) {
-        return withArgs(new UserCourseExamListFragment(), param1, param2, param3);
+    public static UserCourseExamListFragment newInstance(String unitKey, String no, String pageData) {
+        return withArgs(new UserCourseExamListFragment(), unitKey, no, pageData);
     }
 
     @Override
     protected List<QVArrangeBean> loadList() {
-        return JsonUtil.toJSONArray(Pdu.dp.get("p.question_set." + mParam2 + ".exam"), QVArrangeBean.class);
+        return JsonUtil.toJSONArray(Pdu.dp.get("p.question_set." + no + ".exam"), QVArrangeBean.class);
     }
 
     @Override

@@ -37,21 +37,21 @@ public class UserCourseExerListFragment extends Fragment implements SwipeRefresh
     public ExpandableListView elvExer;
     @BindView(R.id.srl_exer)
     public SwipeRefreshLayout srlExer;
-    protected String mParam1; // unitKey
-    protected String mParam2; // 题库 no
-    protected String mParam3; // pageData
+    protected String unitKey;
+    protected String no; // 题库 no
+    protected String pageData;
     private View view;
     private QuestionSetDetailExpandListAdapter adapter;
 
-    public static UserCourseExerListFragment newInstance(String param1, String param2, String param3) {
-        return withArgs(new UserCourseExerListFragment(), param1, param2, param3);
+    public static UserCourseExerListFragment newInstance(String unitKey, String no, String pageData) {
+        return withArgs(new UserCourseExerListFragment(), unitKey, no, pageData);
     }
 
-    protected static <T extends UserCourseExerListFragment> T withArgs(T fragment, String param1, String param2, String param3) {
+    protected static <T extends UserCourseExerListFragment> T withArgs(T fragment, String unitKey, String no, String pageData) {
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putString(ARG_PARAM3, param3);
+        args.putString(ARG_PARAM1, unitKey);
+        args.putString(ARG_PARAM2, no);
+        args.putString(ARG_PARAM3, pageData);
         fragment.setArguments(args);
         return fragment;
     }
@@ -60,9 +60,9 @@ public class UserCourseExerListFragment extends Fragment implements SwipeRefresh
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-            mParam3 = getArguments().getString(ARG_PARAM3);
+            unitKey = getArguments().getString(ARG_PARAM1);
+            no = getArguments().getString(ARG_PARAM2);
+            pageData = getArguments().getString(ARG_PARAM3);
         }
     }
 
@@ -85,14 +85,14 @@ public class UserCourseExerListFragment extends Fragment implements SwipeRefresh
      * The rows of the list.
      */
     protected List<QVArrangeBean> loadList() {
-        return CommonUtil.getQVArrangeList(mParam2);
+        return CommonUtil.getQVArrangeList(no);
     }
 
     @Override
     public void onRefresh() {
         List<QVArrangeBean> list = loadList();
         if (adapter == null) {
-            adapter = new QuestionSetDetailExpandListAdapter(getActivity(), list, mParam3);
+            adapter = new QuestionSetDetailExpandListAdapter(getActivity(), list, pageData);
             elvExer.setAdapter(adapter);
         } else {
             adapter.setNewData(list);
@@ -111,9 +111,9 @@ public class UserCourseExerListFragment extends Fragment implements SwipeRefresh
      * Runs the command at path of the page data with the row's no at constructParam.key.
      */
     protected void run(String path, String key, String no) {
-        JSONObject pageData = JsonUtil.toJSONObject(mParam3);
-        String param = Pdu.dp.updateNode(JsonUtil.getJsonData(pageData, path + ".param"), "options.constructParam." + key, no);
-        Pdu.cmd.run(getActivity(), JsonUtil.getJsonData(pageData, path + ".cmdType"), param);
+        JSONObject pageDataJsonObj = JsonUtil.toJSONObject(pageData);
+        String param = Pdu.dp.updateNode(JsonUtil.getJsonData(pageDataJsonObj, path + ".param"), "options.constructParam." + key, no);
+        Pdu.cmd.run(getActivity(), JsonUtil.getJsonData(pageDataJsonObj, path + ".cmdType"), param);
     }
 
     @Override

@@ -49,9 +49,9 @@ public class UserCourseLiveListForScFragment extends ShoppingGuideWebviewFragmen
     private static final String ARG_PARAM3 = "param3";
     String is_cache;
 
-    private String mParam1;
-    private String mParam2;
-    private String mParam3;
+    private String unitKey;
+    private String no;
+    private String pageData;
     private String vodCmdType;
     private String vodParam;
     private UserCourseShoppingGuideActivity activity;
@@ -70,17 +70,17 @@ public class UserCourseLiveListForScFragment extends ShoppingGuideWebviewFragmen
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
-     * @param param2 Parameter 2.
-     * @param param3 Parameter 3.
+     * @param unitKey Parameter 1.
+     * @param no Parameter 2.
+     * @param pageData Parameter 3.
      * @return A new instance of fragment UserCourseLiveListForScFragment.
      */
-    public static UserCourseLiveListForScFragment newInstance(String param1, String param2, String param3) {
+    public static UserCourseLiveListForScFragment newInstance(String unitKey, String no, String pageData) {
         UserCourseLiveListForScFragment fragment = new UserCourseLiveListForScFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putString(ARG_PARAM3, param3);
+        args.putString(ARG_PARAM1, unitKey);
+        args.putString(ARG_PARAM2, no);
+        args.putString(ARG_PARAM3, pageData);
         fragment.setArguments(args);
         return fragment;
     }
@@ -89,9 +89,9 @@ public class UserCourseLiveListForScFragment extends ShoppingGuideWebviewFragmen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-            mParam3 = getArguments().getString(ARG_PARAM3);
+            unitKey = getArguments().getString(ARG_PARAM1);
+            no = getArguments().getString(ARG_PARAM2);
+            pageData = getArguments().getString(ARG_PARAM3);
         }
     }
 
@@ -124,22 +124,22 @@ public class UserCourseLiveListForScFragment extends ShoppingGuideWebviewFragmen
     }
 
     /**
-     * Requires onAttach to have set activity and mParam3 to hold JSON; a missing key yields
+     * Requires onAttach to have set activity and pageData to hold JSON; a missing key yields
      * whatever JsonUtil returns for it.
      */
     private void initView() {
         // 创建布局管理器
         ervLive.setLayoutManager(new LinearLayoutManager(activity));
-        // 获取mParam3
-        JSONObject mParam3JsonObj = JsonUtil.toJSONObject(mParam3);
+        // 获取pageData
+        JSONObject pageDataJsonObj = JsonUtil.toJSONObject(pageData);
         // 获取直播相关公共参数
-        liveCmdType = JsonUtil.getJsonData(mParam3JsonObj, "live_cmd_click.cmdType");
-        liveParam = JsonUtil.getJsonData(mParam3JsonObj, "live_cmd_click.param");
+        liveCmdType = JsonUtil.getJsonData(pageDataJsonObj, "live_cmd_click.cmdType");
+        liveParam = JsonUtil.getJsonData(pageDataJsonObj, "live_cmd_click.param");
         // 获取回放相关公共参数
-        vodCmdType = JsonUtil.getJsonData(mParam3JsonObj, "vod_cmd_click.cmdType");
-        vodParam = JsonUtil.getJsonData(mParam3JsonObj, "vod_cmd_click.param");
+        vodCmdType = JsonUtil.getJsonData(pageDataJsonObj, "vod_cmd_click.cmdType");
+        vodParam = JsonUtil.getJsonData(pageDataJsonObj, "vod_cmd_click.param");
         // 获取item样式
-        String styleArr = JsonUtil.getJsonData(mParam3JsonObj, "style");
+        String styleArr = JsonUtil.getJsonData(pageDataJsonObj, "style");
         // 设置适配器
         adapter = new UserCourseLiveAdapter(activity, styleArr);
         ervLive.setAdapter(adapter);
@@ -161,11 +161,11 @@ public class UserCourseLiveListForScFragment extends ShoppingGuideWebviewFragmen
 
     @Override
     public void onRefresh() {
-        // Request body is {"no": mParam2}; a null mParam2 is still put into the map.
+        // Request body is {"no": no}; a null no is still put into the map.
         Map<String, Object> map = new HashMap<>();
-        map.put("no", mParam2);
+        map.put("no", no);
         String param = new JSONObject(map).toJSONString();
-        Api api = new Api(mParam1, "get_live_list", param, new ApiCallBack() {
+        Api api = new Api(unitKey, "get_live_list", param, new ApiCallBack() {
             @Override
             public void onResponse(String success_result, boolean dp_isupdated) {
                 if (ervLive != null) {

@@ -43,9 +43,9 @@ public class UserCourseLiveListFragment extends Fragment
     private static final String ARG_PARAM2 = "param2";
     private static final String ARG_PARAM3 = "param3";
     String is_cache;
-    private String mParam1;
-    private String mParam2;
-    private String mParam3;
+    private String unitKey;
+    private String no;
+    private String pageData;
     private String vodCmdType;
     private String vodParam;
     private UserCourseDetailActivity activity;
@@ -69,17 +69,17 @@ public class UserCourseLiveListFragment extends Fragment
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
-     * @param param2 Parameter 2.
-     * @param param3 Parameter 3.
+     * @param unitKey Parameter 1.
+     * @param no Parameter 2.
+     * @param pageData Parameter 3.
      * @return A new instance of fragment UserCourseLiveListFragment.
      */
-    public static UserCourseLiveListFragment newInstance(String param1, String param2, String param3) {
+    public static UserCourseLiveListFragment newInstance(String unitKey, String no, String pageData) {
         UserCourseLiveListFragment fragment = new UserCourseLiveListFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putString(ARG_PARAM3, param3);
+        args.putString(ARG_PARAM1, unitKey);
+        args.putString(ARG_PARAM2, no);
+        args.putString(ARG_PARAM3, pageData);
         fragment.setArguments(args);
         return fragment;
     }
@@ -92,9 +92,9 @@ public class UserCourseLiveListFragment extends Fragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-            mParam3 = getArguments().getString(ARG_PARAM3);
+            unitKey = getArguments().getString(ARG_PARAM1);
+            no = getArguments().getString(ARG_PARAM2);
+            pageData = getArguments().getString(ARG_PARAM3);
         }
     }
 
@@ -128,22 +128,22 @@ public class UserCourseLiveListFragment extends Fragment
     }
 
     /**
-     * Requires onAttach to have set activity and mParam3 to hold JSON with the live and replay
+     * Requires onAttach to have set activity and pageData to hold JSON with the live and replay
      * command settings.
      */
     private void initView() {
         // 创建布局管理器
         ervLive.setLayoutManager(new LinearLayoutManager(activity));
-        // 获取mParam3
-        JSONObject mParam3JsonObj = JsonUtil.toJSONObject(mParam3);
+        // 获取pageData
+        JSONObject pageDataJsonObj = JsonUtil.toJSONObject(pageData);
         // 获取直播相关公共参数
-        liveCmdType = JsonUtil.getJsonData(mParam3JsonObj, "live_cmd_click.cmdType");
-        liveParam = JsonUtil.getJsonData(mParam3JsonObj, "live_cmd_click.param");
+        liveCmdType = JsonUtil.getJsonData(pageDataJsonObj, "live_cmd_click.cmdType");
+        liveParam = JsonUtil.getJsonData(pageDataJsonObj, "live_cmd_click.param");
         // 获取回放相关公共参数
-        vodCmdType = JsonUtil.getJsonData(mParam3JsonObj, "vod_cmd_click.cmdType");
-        vodParam = JsonUtil.getJsonData(mParam3JsonObj, "vod_cmd_click.param");
+        vodCmdType = JsonUtil.getJsonData(pageDataJsonObj, "vod_cmd_click.cmdType");
+        vodParam = JsonUtil.getJsonData(pageDataJsonObj, "vod_cmd_click.param");
         // 获取item样式
-        String styleArr = JsonUtil.getJsonData(mParam3JsonObj, "style");
+        String styleArr = JsonUtil.getJsonData(pageDataJsonObj, "style");
         // 设置适配器
         adapter = new UserCourseLiveAdapter(activity,styleArr);
         ervLive.setAdapter(adapter);
@@ -157,9 +157,9 @@ public class UserCourseLiveListFragment extends Fragment
     @Override
     public void onRefresh() {
         Map<String, Object> map = new HashMap<>();
-        map.put("no", mParam2);
+        map.put("no", no);
         String param = new JSONObject(map).toJSONString();
-        Api api = new Api(mParam1, "get_live_list", param, new ApiCallBack() {
+        Api api = new Api(unitKey, "get_live_list", param, new ApiCallBack() {
             @Override
             public void onResponse(String success_result, boolean dp_isupdated) {
                 if (ervLive != null) {
